@@ -1,0 +1,13 @@
+package cn.calromex.qyunbill.bean
+
+/**
+ * @描述  首页轮播Banner信息
+ *
+ */
+data class HomeBannerBean(
+    var thumbnail: Int,
+    var image: Int,
+    var x: Int,
+    var y: Int,
+    var title: String
+)

@@ -1,0 +1,56 @@
+package cn.calromex.qyunbill.bean
+
+/**
+ * Data-class equality and hashCode cover every field, including the nested loaninfo, so two
+ * records with the same id can still be unequal. Fields typed Any declare no shape, so readers
+ * must check the type before casting.
+ */
+data class InvestBean(
+        val assignor: Double,
+        val assignorRate: Double,
+        val autotender: Int,
+        val bid: Int,
+        val claimsid: Any,
+        val claimsmoney: Int,
+        val claimsstate: Int,
+        val daicxy: Any,
+        val effective: Int,
+        val fee: Double,
+        val feeCapital: Any,
+        val feeRate: Double,
+        val freezetrxid: String,
+        val fujian: Any,
+        val generation: Double,
+        val generationCapital: Any,
+        val generationRate: Double,
+        val htongfuben: String,
+        val htongpath: String,
+        val huigxy: Any,
+        val iType: Any,
+        val ibankno: Any,
+        val id: Int,
+        val imoney: Double,
+        val imoneyCapital: Any,
+        val investtime: Long,
+        val iphone: String,
+        val istate: Int,
+        val istime: Any,
+        val loaninfo: LoanInfoBean,
+        val loginname: String,
+        val lvxz: Any,
+        val noticeId: Any,
+        val orddate: String,
+        val ordid: String,
+        val rates: Any,
+        val remark: Any,
+        val share: Any,
+        val shareCapital: Any,
+        val summoney: Any,
+        val superNo: String,
+        val superNor: String,
+        val superiorid: Int,
+        val userLoginName: String,
+        val usrcustid: String,
+        val vouchers: Int,
+        val vouchersid: Any
+)

@@ -1,0 +1,53 @@
+package cn.calromex.qyunbill.bean
+
+/**
+ * Only istlvip is var, so other fields change only through copy(). Only lname and nickname are
+ * nullable. The generated equals, hashCode and toString use every field, including pass and token.
+ */
+data class  UserInfo(
+        val accountid: Any,
+        val autotenderplan: Int,
+        val bindmacheka: Any,
+        val bindqq: Any,
+        val bs: String,
+        val busicode: Any,
+        val cashstatus: Any,
+        val cashtype: Int,
+        val enterid: Any,
+        val fxpj: Any,
+        val gradeid: Any,
+        val investtype: Int,
+        val invite: Any,
+        val ispass: Int,
+        val isphone: Int,
+        var istlvip: Int,
+        val linetype: Any,
+        val lip: String,
+        val llogintime: Long,
+        val lname: String?,
+        val logintime: Any,
+        val nickname: String?,
+        val pass: String,
+        val ratingState: Any,
+        val referee: Any,
+        val remember: Any,
+        val rip: String,
+        val rtime: Long,
+        val secques: Any,
+        val superior: Any,
+        val superiorid: Any,
+        val thparty: Any,
+        val tlbizuserid: Any,
+        val token: String,
+        val tokenValidTime: Int,
+        val uemail: Any,
+        val uid: Int,
+        val uphone: String,
+        val ustate: Int,
+        val utype: Int,
+        val validate: String,
+        val vendtime: Any,
+        val views: String,
+        val vstarttime: Any,
+        val wherefrom: String
+)

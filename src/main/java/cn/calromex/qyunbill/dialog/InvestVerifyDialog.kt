@@ -1,0 +1,122 @@
+package cn.calromex.qyunbill.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Toast
+
+import androidx.fragment.app.DialogFragment
+
+import cn.calromex.qyunbill.bean.ShowZZBean
+import cn.calromex.qyunbill.databinding.DialogInvestVerifyBinding
+import cn.calromex.qyunbill.net.BaseRetrofit.retrofit
+import cn.calromex.qyunbill.utils.SystemArgumentsUtil
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Sends the entered verification code with the purchase parameters; both success and failure close
+ * the dialog.
+ */
+class InvestVerifyDialog(
+    id: Int,
+    amount: Double,
+    val radiotype: Int,
+    val thirdId: Int?
+) :
+    DialogFragment(), CoroutineScope {
+
+    var iAmount = amount
+    var lid = id
+
+    var onInvestSucessListener: OnInvestSucessListener? = null
+
+    lateinit var binding: DialogInvestVerifyBinding
+
+    /**
+     * Coroutines in this scope run on the main thread, so callbacks can show toasts and dismiss
+     * directly.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DialogInvestVerifyBinding.inflate(inflater)
+        binding.investConfim.setOnClickListener {
+            // Disabled before the request so repeated taps cannot send the same purchase twice.
+            binding.investConfim.isEnabled = false
+            investConfrim()
+        }
+        return binding.root
+    }
+
+    private fun investConfrim() {
+        val phoneCode = binding.verifyCode.text.trim().toString()
+        // An empty code sends no request.
+        if (phoneCode.isNotEmpty()) {
+            retrofit<ShowZZBean> {
+                setApi(retrofit.investV3(HashMap<String, Any?>().apply {
+                    put("phoneCode", phoneCode)
+                    put("iAmount", iAmount)
+                    put("lid", lid)
+                    put("radiotype", radiotype)
+                    // thirdId is put in the map only when non-null, so the key is left out rather
+                    // than sent as null.
+                    this@InvestVerifyDialog.thirdId?.let { put("thirdId", it) }
+                }))
+                onSuccess {
+                    Toast.makeText(context, "购买成功", Toast.LENGTH_SHORT).show()
+                    onInvestSucessListener?.onInvestSucessed(it)
+                    dismiss()
+                }
+                onFail { msg, _ ->
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val context = requireContext()
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val view = LayoutInflater.from(context)
+        // onCreateView is called here so binding exists before the confirm click can read it.
+        val contentView = onCreateView(view, null, null)
+        dialog.setContentView(contentView!!)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val dialogWindow = dialog.window
+        if (dialogWindow != null) {
+            val lp = dialogWindow.attributes
+            lp.gravity = Gravity.BOTTOM
+            lp.width = SystemArgumentsUtil.getScreenWidth(context)
+            dialogWindow.attributes = lp
+        }
+        return dialog
+
+    }
+
+    /**
+     * onInvestSucessed receives the bean returned by a successful purchase.
+     */
+    interface OnInvestSucessListener {
+        fun onInvestSucessed(showZZBean: ShowZZBean)
+
+        fun onInvestFailed()
+    }
+
+}
