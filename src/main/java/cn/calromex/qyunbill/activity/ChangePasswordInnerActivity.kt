@@ -24,7 +24,7 @@ class ChangePasswordInnerActivity : YzBaseActivity<ActivityChangePasswordInnerBi
 
         // The phone is shown only when the user info, its userinfo and its uphone are all
         // non-null. Otherwise the view keeps its layout text.
-        MyApplication.getUserInfo()?.userinfo?.uphone?.run{
+        MyApplication.userInfo?.userinfo?.uphone?.run{
             binding.phone.text = this
         }
 

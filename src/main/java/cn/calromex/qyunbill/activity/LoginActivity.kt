@@ -250,7 +250,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
             onSuccess {
                 // A null user-info body is skipped, but MainActivity still opens.
                 if (null != it)
-                    MyApplication.setUserInfo(it)
+                    MyApplication.userInfo = it
                 val intent = Intent()
                 // CLEAR_TASK only takes effect together with NEW_TASK; together they empty the
                 // task so Back from MainActivity does not return here.

@@ -157,7 +157,7 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
         // Null user info sends the user to login. Otherwise the user is cached in MyApplication
         // before MainActivity opens.
         userInfoBean?.also {
-            MyApplication.setUserInfo(it)
+            MyApplication.userInfo = it
             startActivity(MainActivity::class.java)
         } ?: startActivity(LoginActivity::class.java)
     }

@@ -1,8 +1,12 @@
 package cn.calromex.qyunbill.net
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import cn.calromex.qyunbill.MyApplication
 import cn.calromex.qyunbill.activity.LoginActivity
 import cn.calromex.qyunbill.dialog.ProgressDialog
@@ -11,6 +15,8 @@ import java.io.IOException
 import java.net.ConnectException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +31,28 @@ object BaseRetrofit {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(Api::class.java)
+    }
+
+    /**
+     * A new Api on each read, so the current token goes with it.
+     */
+    val retrofit: Api
+        get() = getRetrofit()
+
+    /**
+     * Runs the request in a scope that the owner's destruction cancels; a context that is an
+     * activity shows the progress dialog.
+     */
+    fun <T> retrofit(
+        lifecycleOwner: LifecycleOwner,
+        context: Context? = null,
+        dsl: RetrofitCoroutineDSL<T>.() -> Unit
+    ) {
+        val scope = MainScope()
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
+        scope.retrofit(context as? FragmentActivity, dsl)
     }
 
     fun<T> CoroutineScope.retrofit(
