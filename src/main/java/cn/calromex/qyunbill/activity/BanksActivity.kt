@@ -53,7 +53,7 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
 
         binding.bankBanner.setBannerGalleryEffect(10, 10)
         // horizontal orientation
-        binding.bankBanner.orientation = 0
+        binding.bankBanner.setOrientation(0)
 
         bankBannerAdapter = BankBannerAdapter(bankBeans)
         bankBannerAdapter.setOnBannerListener { data, position ->

@@ -81,12 +81,12 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             // Only one channel is checked at a time: all flags are cleared before the tapped one
             // is set.
             channels.forEach { cha ->
-                cha.checked = false
+                cha.isChecked = false
             }
 
 
             binding.withdrawableBalance.text = "可用余额￥" + it.disposableAmt + "元"
-            it.checked = true
+            it.isChecked = true
             binding.withdrawableBalance.visibility = View.VISIBLE
             // "All" fills in this channel's disposable amount, or "0.0" when it has none.
             allinAmount = it.disposableAmt?.toString() ?: "0.0"
@@ -109,8 +109,8 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             setApi(BaseRetrofit.retrofit.getTheBankWithChannel(id))
             onSuccess {
                 binding.swithBankLayout.visibility = View.VISIBLE
-                val bankno = this?.userBank?.bankno
-                val bankname = this?.userBank?.bankname
+                val bankno = it?.userBank?.bankno
+                val bankname = it?.userBank?.bankname
                 // Shows the bank name with the last four digits of the card number, e.g. "…1234"
                 // gives "name(1234)".
                 val substring = bankno?.substring((bankno.length - 4), bankno.length)
@@ -171,9 +171,9 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             setApi(BaseRetrofit.retrofit.getFundInformation())
             onSuccess {
                 // A null body returns before any view is touched.
-                if (this == null) return@onSuccess
-                amtList?.let { it1 -> notifyAdapter(it1) }
-                bindData(this)
+                if (it == null) return@onSuccess
+                it.amtList?.let { it1 -> notifyAdapter(it1) }
+                bindData(it)
             }
             onFail { msg, code ->
 

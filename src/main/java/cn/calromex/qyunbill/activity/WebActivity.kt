@@ -59,10 +59,10 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
             javaScriptCanOpenWindowsAutomatically = false
             javaScriptEnabled = true
             allowFileAccess = true
-            allowFileAccessFromFileURLs = true
+            setAllowFileAccessFromFileURLs(true)
             // Pages loaded from file URLs, such as the asset PDF page, may read other file URLs
             // but cannot reach other origins.
-            allowUniversalAccessFromFileURLs = false
+            setAllowUniversalAccessFromFileURLs(false)
             setSupportZoom(true)
             builtInZoomControls = false
             useWideViewPort = true
@@ -89,7 +89,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
             when(it){
                 //合同
                 1 -> {
-                    binding.headView.centreTitle = "详情"
+                    binding.headView.setCentreTitle("详情")
                     launch {
                         // Without storage permission this branch does nothing, and the page stays
                         // blank.
@@ -129,16 +129,16 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                 }
                 //企业文化
                 2 -> {
-                    binding.headView.centreTitle = "企业文化"
+                    binding.headView.setCentreTitle("企业文化")
                     binding.web.loadUrl("https://www.app-host.example/introduce.shtml")
                 }
                 //票据服务平台协议
                 0 -> {
-                    binding.headView.centreTitle = "星河票据服务平台协议"
+                    binding.headView.setCentreTitle("星河票据服务平台协议")
                     binding.web.loadUrl("https://www.app-host.example/reqAgreement.shtml")
                 }
                 3 -> {
-                    binding.headView.centreTitle = "星河用户隐私政策"
+                    binding.headView.setCentreTitle("星河用户隐私政策")
                     binding.web.loadUrl("https://app-host.example/privacy.html")
                 }
             }

@@ -82,7 +82,7 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
             val builder = StringUtil.clickableString(
                 "请先阅读并同意《青云票据服务平台协议》",
                 "《青云票据服务平台协议》", "#F12836",
-                clickAction = object : ClickableSpan() {
+                clickableSpan = object : ClickableSpan() {
                     override fun onClick(p0: View) {
                         // "what" picks the page WebActivity opens: 0 for the platform agreement
                         // link, 3 for the privacy policy link.
@@ -92,7 +92,7 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
                 StringUtil.clickableString(
                     "和《青云票据隐私政策》",
                     "《青云票据隐私政策》", "#F12836",
-                    clickAction = object : ClickableSpan() {
+                    clickableSpan = object : ClickableSpan() {
                         override fun onClick(p0: View) {
                             startActivity(WebActivity::class.java, bundleOf("what" to 3))
                         }

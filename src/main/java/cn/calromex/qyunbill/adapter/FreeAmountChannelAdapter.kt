@@ -47,7 +47,11 @@ class FreeAmountChannelAdapter(val channels: ArrayList<ChannelAmount>) :
     }
 
     //修改单项选中
-    var onClick: ((ChannelAmount) -> Unit)? = null
+    private var onClick: ((ChannelAmount) -> Unit)? = null
+
+    fun setOnClick(onClick: ((ChannelAmount) -> Unit)) {
+        this.onClick = onClick
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FreeAmountChannelViewHolder {
         val view =

@@ -58,7 +58,11 @@ class FundAdapter(data: ArrayList<FundItemBean>) :
             field = value
         }
 
-    var onFundItemClickListener: OnFundItemClickListener? = null
+    private var onFundItemClickListener: OnFundItemClickListener? = null
+
+    fun setOnFundItemClickListener(onFundItemClickListener: OnFundItemClickListener) {
+        this.onFundItemClickListener = onFundItemClickListener
+    }
 
     /**
      * Receives the adapter index of the clicked row.

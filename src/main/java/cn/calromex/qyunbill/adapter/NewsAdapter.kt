@@ -23,7 +23,11 @@ class NewsAdapter(newsList: ArrayList<NewsBean>) :
 
     private val mData = newsList
 
-    var onNewsItemClickListener: OnNewsItemClickListener? = null;
+    private var onNewsItemClickListener: OnNewsItemClickListener? = null;
+
+    fun setOnNewsItemClickListener(onNewsItemClickListener: OnNewsItemClickListener) {
+        this.onNewsItemClickListener = onNewsItemClickListener
+    }
 
     interface OnNewsItemClickListener {
         fun onNewsItemClick(id: Int)

@@ -25,7 +25,11 @@ class OrderAdapter(private var mData: ArrayList<InvestBean>) :
         fun onOrderItemClicked(lid: Int)
     }
 
-    var onOrderItemClickListener: OnOrderItemClickListener? = null
+    private var onOrderItemClickListener: OnOrderItemClickListener? = null
+
+    fun setOnOrderItemClickListener(onOrderItemClickListener: OnOrderItemClickListener) {
+        this.onOrderItemClickListener = onOrderItemClickListener
+    }
 
     // 内部类，用于持有每个item的view
     class OrderItemViewHolder(itemView: View) :

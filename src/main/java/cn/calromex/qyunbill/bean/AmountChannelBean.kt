@@ -1,12 +1,14 @@
 package cn.calromex.qyunbill.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * amtList is the only mutable, nullable property here, so readers must handle null before
  * iterating it.
  */
 data class AmountChannelBean(
-    val AllavailableAmt: Double,
-    val AlldisposableAmt: Double,
+    @SerializedName("AllavailableAmt") val allavailableAmt: Double,
+    @SerializedName("AlldisposableAmt") val alldisposableAmt: Double,
     val AllfreezeAmt: Double,
     val AlltotalAmount: Double,
     var amtList: ArrayList<ChannelAmount>?,

@@ -1,5 +1,7 @@
 package cn.calromex.qyunbill.bean
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,7 +9,7 @@ import java.util.ArrayList
  */
 data class ChannelQueryResult(
     val thirdPays: ArrayList<ThirdPay>,
-    val IResult: String? = null,
+    @SerializedName("IResult") val iResult: String? = null,
     val tlStatus: Int? = null,
     val zbStatus: Int? = null
 )

@@ -1,5 +1,7 @@
 package cn.calromex.qyunbill.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nullable vars start null; equals and hashCode include them once set.
  */
@@ -7,5 +9,5 @@ data class CreateZbResult(
     val userThird: UserThird,
     val utThirdPayId: Int,
     var tlIDCard: TlIdCard? = null,
-    var IrResult: IrResult? = null
+    @SerializedName("IrResult") var irResult: IrResult? = null
 )

@@ -1,11 +1,13 @@
 package cn.calromex.qyunbill.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The three amount fields are Strings while money and benjin are Doubles, so convert before any
  * arithmetic.
  */
 data class UserInfoBean(
-        val Userinfo: UserInfo,
+        @SerializedName("Userinfo") val userinfo: UserInfo,
         val availableAmt: String,
         val freezeAmt: String,
         val investCount: String,

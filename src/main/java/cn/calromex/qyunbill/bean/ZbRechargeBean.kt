@@ -1,5 +1,7 @@
 package cn.calromex.qyunbill.bean
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -10,5 +12,5 @@ data class ZbRechargeBean(
         val name: String,
         val jsno: String,
         val jsname: String,
-        val Bankinfo: ZbBankInfo
+        @SerializedName("Bankinfo") val bankinfo: ZbBankInfo
 ):Serializable

@@ -24,7 +24,11 @@ class AuthenticationChannelDialog constructor(val channelQueryResult: ChannelQue
         fun onExitAppClick()
     }
 
-    var onAuthenticationSelectedListener: OnAuthenticationSelectedListener? = null
+    private var onAuthenticationSelectedListener: OnAuthenticationSelectedListener? = null
+
+    fun setOnAuthenticationSelectedListener(onAuthenticationSelectedListener: OnAuthenticationSelectedListener) {
+        this.onAuthenticationSelectedListener = onAuthenticationSelectedListener
+    }
 
     lateinit var binding: DialogAuthenticationChannelBinding
 

@@ -16,14 +16,18 @@ import cn.calromex.qyunbill.utils.SystemArgumentsUtil
 
 class BankIdsDialog constructor(var mData: List<BankBean>?) : DialogFragment() {
 
-    interface OnBankIdSelectListener {
+    fun interface OnBankIdSelectListener {
         fun onBankIdSelected(bank: BankBean?)
     }
 
     var item: BankBean? =
         null
 
-    lateinit var onBankIdSelectListener: OnBankIdSelectListener
+    private lateinit var onBankIdSelectListener: OnBankIdSelectListener
+
+    fun setOnBankIdSelectListener(onBankIdSelectListener: OnBankIdSelectListener) {
+        this.onBankIdSelectListener = onBankIdSelectListener
+    }
 
     lateinit var binding: DialogBankIdsBinding
     init {

@@ -20,7 +20,11 @@ import cn.calromex.qyunbill.utils.SystemArgumentsUtil
 class CancelYourAccountDialog : DialogFragment() {
 
     private val mIsShowAnimation = true
-    var onCancelYourAccountListener: OnCancelYourAccountListener? = null
+    private var onCancelYourAccountListener: OnCancelYourAccountListener? = null
+
+    fun setOnCancelYourAccountListener(onCancelYourAccountListener: OnCancelYourAccountListener) {
+        this.onCancelYourAccountListener = onCancelYourAccountListener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())

@@ -29,7 +29,11 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
     lateinit var mAdapter: SelectorChannelAdapter
     var thirdId: Int? = null
     var type = ""
-    var onChannelSelectorListener: OnChannelSelectorListener? = null
+    private var onChannelSelectorListener: OnChannelSelectorListener? = null
+
+    fun setOnChannelSelectorListener(onChannelSelectorListener: OnChannelSelectorListener) {
+        this.onChannelSelectorListener = onChannelSelectorListener
+    }
 
     interface OnChannelSelectorListener {
         fun onZbRecharge()
@@ -46,15 +50,15 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
         // for 50.0 enables it, 49.99 does not. A null availableAmt throws here.
         for (ca in amtList) {
             if (ca.availableAmt!! >= amount) {
-                ca.enable = true
+                ca.isEnable = true
             } else {
-                ca.enable = false
+                ca.isEnable = false
             }
 
             // If several channels have id 2, only the last one is copied.
             if (ca.id == 2) {
                 zzCa = ca.copy()
-                zzCa?.zz = true
+                zzCa?.isZz = true
             }
         }
 
@@ -159,9 +163,9 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
      */
     fun changeChannelAmountState(c: ChannelAmount?, type: Int) {
         amtList.forEach {
-            it.checked = false
+            it.isChecked = false
         }
-        c?.checked = true
+        c?.isChecked = true
         mAdapter.notifyDataSetChanged()
         thirdId = c?.id
     }

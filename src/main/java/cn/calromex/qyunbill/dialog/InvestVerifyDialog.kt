@@ -36,7 +36,11 @@ class InvestVerifyDialog(
     var iAmount = amount
     var lid = id
 
-    var onInvestSucessListener: OnInvestSucessListener? = null
+    private var onInvestSucessListener: OnInvestSucessListener? = null
+
+    fun setOnInvestSucessListener(onInvestSucessListener: OnInvestSucessListener) {
+        this.onInvestSucessListener = onInvestSucessListener
+    }
 
     lateinit var binding: DialogInvestVerifyBinding
 
@@ -66,7 +70,7 @@ class InvestVerifyDialog(
         // An empty code sends no request.
         if (phoneCode.isNotEmpty()) {
             retrofit<ShowZZBean> {
-                setApi(retrofit.investV3(HashMap<String, Any?>().apply {
+                setApi(retrofit.investV3(HashMap<String, Any>().apply {
                     put("phoneCode", phoneCode)
                     put("iAmount", iAmount)
                     put("lid", lid)
@@ -114,7 +118,7 @@ class InvestVerifyDialog(
      * onInvestSucessed receives the bean returned by a successful purchase.
      */
     interface OnInvestSucessListener {
-        fun onInvestSucessed(showZZBean: ShowZZBean)
+        fun onInvestSucessed(showZZBean: ShowZZBean?)
 
         fun onInvestFailed()
     }

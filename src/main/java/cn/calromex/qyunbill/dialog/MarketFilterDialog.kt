@@ -29,7 +29,11 @@ class MarketFilterDialog(
      */
     val type = arrayListOf<String>()
     val day = arrayListOf<String>()
-    var onMarketFilterListener: OnMarketFilterListener? = null
+    private var onMarketFilterListener: OnMarketFilterListener? = null
+
+    fun setOnMarketFilterListener(onMarketFilterListener: OnMarketFilterListener) {
+        this.onMarketFilterListener = onMarketFilterListener
+    }
     var typeItem = "全部"
     var dayItem = "全部"
 

@@ -111,12 +111,12 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
             return this
         }
 
-        fun setTitle(title: String?): Builder {
+        fun setTitle_2(title: String?): Builder {
             this.title = title
             return this
         }
 
-        fun setMessage(message: String?): Builder {
+        fun setMessage_2(message: String?): Builder {
             this.message = message
             return this
         }
@@ -142,18 +142,18 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
          * The dialog keeps this builder and reads it when views are created, so later changes to
          * it affect views built afterwards.
          */
-        fun build(context: FragmentActivity): MessageDialog {
+        fun build(context: FragmentActivity?): MessageDialog {
             this.context = context
             return MessageDialog(this)
         }
 
     }
 
-    interface OnPositiveClick {
+    fun interface OnPositiveClick {
         fun onPositiveClick()
     }
 
-    interface OnCancelClick {
+    fun interface OnCancelClick {
         fun onCancelClick()
     }
 }

@@ -99,7 +99,7 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
         BaseRetrofit.retrofit<MarketResult>(this) {
             // These parameters are built the same way in loadNet, so a change to one has to be
             // made in both.
-            api = BaseRetrofit.retrofit.getLoans(hashMapOf<String?, Any?>().apply {
+            api = BaseRetrofit.retrofit.getLoans(hashMapOf<String, Any>().apply {
                 this["p"] = p
                 this["limit"] = NetConfig.PAGE_LIMIT
                 if (eText.isNotEmpty()) {
@@ -179,7 +179,7 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
 
     override fun loadNet() {
         BaseRetrofit.retrofit<MarketResult>(this, activity) {
-            api = BaseRetrofit.retrofit.getLoans(hashMapOf<String?, Any?>().apply {
+            api = BaseRetrofit.retrofit.getLoans(hashMapOf<String, Any>().apply {
                 this["p"] = p
                 this["limit"] = NetConfig.PAGE_LIMIT
                 if (eText.isNotEmpty()) {

@@ -134,7 +134,7 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
 
     override fun loadNet() {
         BaseRetrofit.retrofit<UserInfoBean>(this, activity) {
-            api = BaseRetrofit.retrofit.newUserInfo
+            api = BaseRetrofit.retrofit.getNewUserInfo()
 
             onSuccess { data ->
                 if (binding.srMine.isRefreshing) {
@@ -162,7 +162,7 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
         }
 
         BaseRetrofit.retrofit<AmountChannelBean>(this) {
-            api = BaseRetrofit.retrofit.fundInformation
+            api = BaseRetrofit.retrofit.getFundInformation()
 
             onSuccess { data ->
                 if (data != null) {

@@ -17,26 +17,26 @@ object StringUtil {
     /**
      * 版本号小于2位前面补0
      */
-    fun String.formatVersion(): String {
+    fun formatVersion(version: String): String {
         // "5" becomes "05", "12" is unchanged, and an empty string becomes "0".
-        return if (this.length < 2) {
-            "0$this"
+        return if (version.length < 2) {
+            "0$version"
         } else {
-            this
+            version
         }
     }
 
     /**
      * 拼接域名
      */
-    fun String.hasHttpUrl(): String{
+    fun hasHttpUrl(url: String): String{
         // The scheme is matched anywhere in the string, not only as a prefix. Anything without one
         // gets BASE_IMAGE_URL put in front.
-        if (this.contains("http://") || this.contains("https://")) {
-            return this
+        if (url.contains("http://") || url.contains("https://")) {
+            return url
         }
 
-        return "${NetConfig.BASE_IMAGE_URL}$this"
+        return "${NetConfig.BASE_IMAGE_URL}$url"
     }
 
     fun formatMoney(money: Double): String {

@@ -12,7 +12,8 @@ import cn.calromex.qyunbill.databinding.ViewHeadBinding
 
 class HeadView constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
-    private var headViewBg = android.R.color.transparent
+    @get:JvmName("headViewBgColor")
+    var headViewBg = android.R.color.transparent
     private var centreTitleColor = R.color.black
     private var centreTitle: String? = null
     private var centreTitleSize: Float? = null
@@ -21,7 +22,7 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
 
     val binding: ViewHeadBinding
     private var onHeadViewListener: OnHeadViewListener? = null
-    var onHeadViewRightListener: OnHeadViewRightListener? = null
+    private var onHeadViewRightListener: OnHeadViewRightListener? = null
 
     init {
         // Inflated and attached before the attributes are read, because the steps below write
@@ -61,6 +62,10 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
         this.onHeadViewListener = click
     }
 
+    fun setOnHeadViewRightListener(click: OnHeadViewRightListener) {
+        this.onHeadViewRightListener = click
+    }
+
     fun setRightResource(@DrawableRes rightResource: Int) {
         binding.right.setImageResource(rightResource)
     }
@@ -84,7 +89,7 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
         fun onHeadViewRightClicked()
     }
 
-    interface OnHeadViewListener {
+    fun interface OnHeadViewListener {
         fun onHeadViewBackClicked()
     }
 

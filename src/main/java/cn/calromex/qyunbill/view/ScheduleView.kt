@@ -39,7 +39,7 @@ class ScheduleView : View {
         defStyleAttr
     ) {
         textPaint.measureText(measureText)
-        textPaint.textSize = DimensionUtil.sp2px(context!!, 14f)
+        textPaint.textSize = DimensionUtil.sp2px(context!!, 14f).toFloat()
         textPaint.color = Color.parseColor("#000000")
         val rect = Rect()
         textPaint.getTextBounds(measureText, 0, measureText.length, rect)
