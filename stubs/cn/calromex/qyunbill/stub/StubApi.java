@@ -221,7 +221,7 @@ final class StubApi {
         List<Object> rows = new ArrayList<>();
         for (StubState.Loan l : page(hits, p, limit)) rows.add(s.loanJson(l));
         return m("cidor", 0, "count", hits.size(), "dv", num(r, "dv", 0), "keywords", keywords, "limit", limit,
-                "loanlist", rows, "lstate", 1, "mortgagetype", type.isEmpty() ? null : type, "p", p,
+                "loanlist", rows, "lstate", 1, "mortgagetype", type, "p", p,
                 "start", Math.max(p, 0) * limit, "userinfo", r.user == null ? null : s.userInfo(r.user, r.token), "va", 0);
     }
 

@@ -63,7 +63,7 @@ final class StubState {
     final Map<String, byte[]> files = new HashMap<>();             // GET path -> bytes
     final String[][] bankIds = {{"0102", "中国工商银行"}, {"0103", "中国农业银行"}, {"0104", "中国银行"},
             {"0105", "中国建设银行"}, {"0301", "交通银行"}, {"0308", "招商银行"}};
-    int nextId = 100;
+    int nextId = 100, nextUid;
 
     StubState(String base) {
         this.base = base;
@@ -164,8 +164,7 @@ final class StubState {
 
     User addUser(String lname, String phone, String pass, int utype, String realName, String idNumber) {
         User u = new User();
-        u.uid = users.size() + 1;
-        while (users.containsKey(u.uid)) u.uid++;
+        u.uid = ++nextUid;
         u.lname = lname; u.phone = phone; u.pass = pass; u.utype = utype;
         u.realName = realName; u.idNumber = idNumber;
         u.validPeriod = "2015.06.01-2035.06.01";
@@ -322,6 +321,12 @@ final class StubState {
         return m;
     }
 
+    /** Puts "" under each of a bean's Any-typed keys, so no non-null field of the bean stays null. */
+    static Map<String, Object> any(Map<String, Object> m, String keys) {
+        for (String k : keys.split(" ")) m.putIfAbsent(k, "");
+        return m;
+    }
+
     static double round2(double v) { return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue(); }
     static String money2(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
@@ -330,14 +335,14 @@ final class StubState {
     }
 
     Map<String, Object> paperJson(Loan l) {
-        return m("pAcceptorBank", l.acceptorBank, "pAcceptorBankNo", l.acceptorBankNo, "pAcceptorName", l.acceptor,
+        return any(m("pAcceptorBank", l.acceptorBank, "pAcceptorBankNo", l.acceptorBankNo, "pAcceptorName", l.acceptor,
                 "pBank", l.acceptorBank, "pEtime", l.paperEnd, "pId", l.id, "pIszr", l.id % 5 == 4 ? 1 : 0, "pLid", l.id,
                 "pMoney", l.face, "pName", l.title, "pNo", l.no, "pReceiveBank", "众邦银行", "pStime", l.paperStart,
-                "pTransferNumber", 0);
+                "pTransferNumber", 0), "aCapital dateString imgList pDrawerName pPath stimeString");
     }
 
     Map<String, Object> loanJson(Loan l) {
-        return m("bcid", 0, "beizhu", "", "bizgoodsno", "G" + l.id, "btime", l.start, "cid", 1,
+        return any(m("bcid", 0, "beizhu", "", "bizgoodsno", "G" + l.id, "btime", l.start, "cid", 1,
                 "companyaudit", "通过", "companyreviewer", "审核员", "companytime", l.start, "contract", "",
                 "contracturl", voucher(l), "effective", 1, "goodsno", "G" + l.id, "guaranteeaudit", "通过",
                 "guaranteereviewer", "审核员", "guaranteetime", l.start, "htime", l.start, "id", l.id,
@@ -347,31 +352,35 @@ final class StubState {
                 "lperiod", l.period, "lperiodtype", 1, "lstarttime", l.start, "lstate", l.rest() > 0 ? 1 : 2,
                 "ltitle", l.title, "ltype", l.type, "differDay", l.days, "mortgagetype", String.valueOf(l.type),
                 "no", l.no, "paper", paperJson(l), "progress", progress(l), "servicecharge", String.valueOf((long) l.min),
-                "servicefee", 0.0, "usrcustid", "", "lpTerm", l.lpTerm);
+                "servicefee", 0.0, "usrcustid", "", "lpTerm", l.lpTerm), "auditstatus audittext beiz buyPaperMoney "
+                + "carcount carstatus city contracturl1 contracturl2 contracturl3 fudlv guarantee hkly isGeneration isupper "
+                + "isyou jkyt lendtime lrates lupper otime perissue totalissue url4");
     }
 
     List<Object> loanImages(Loan l) {
         List<Object> list = new ArrayList<>();
         String[][] imgs = {{"1", loanImage(l, 1), "票据正面"}, {"2", loanImage(l, 2), "票据背面"}, {"13", voucher(l), "交易凭证"}};
         for (int k = 0; k < imgs.length; k++)
-            list.add(m("auId", 0, "id", l.id * 10 + k + 1, "identifictype", Integer.parseInt(imgs[k][0]), "istate", 1,
-                    "loaninfoid", l.id, "pid", l.id, "remarks", imgs[k][2], "showurl", imgs[k][1], "waytype", 1));
+            list.add(any(m("auId", 0, "id", l.id * 10 + k + 1, "identifictype", Integer.parseInt(imgs[k][0]), "istate", 1,
+                    "loaninfoid", l.id, "pid", l.id, "remarks", imgs[k][2], "showurl", imgs[k][1], "waytype", 1), "dataurl measure uid"));
         return list;
     }
 
     Map<String, Object> newsJson(News n) {
-        return m("bianjsj", n.time, "biaot", n.title, "chuangjyhid", 1, "description", n.sub, "fabrq", n.time,
+        return m("bianjsj", n.time, "biaoq", "", "biaot", n.title, "chuangjyhid", 1, "description", n.sub, "fabrq", n.time,
                 "fubt", n.sub, "id", n.id, "keyword", "票据", "newsPages", m("id", n.id, "newsId", n.id, "url", newsImage(n)),
                 "newsSort", n.sort, "newsText", m("id", n.id, "newsId", n.id, "text", n.text, "zuof", "青云票据"),
                 "newsTreeNode", n.sort, "zuof", "青云票据");
     }
 
     Map<String, Object> userInfo(User u, String token) {
-        return m("autotenderplan", 0, "bs", "", "cashtype", 0, "investtype", 0, "ispass", 1, "isphone", 1,
+        return any(m("autotenderplan", 0, "bs", "", "cashtype", 0, "investtype", 0, "ispass", 1, "isphone", 1,
                 "istlvip", 0, "lip", "127.0.0.1", "llogintime", System.currentTimeMillis(), "lname", u.lname,
                 "nickname", u.realName, "pass", "", "rip", "127.0.0.1", "rtime", u.rtime, "token", token == null ? "" : token,
                 "tokenValidTime", 7200, "uid", u.uid, "uphone", u.phone, "ustate", 1, "utype", u.utype,
-                "validate", "", "views", "", "wherefrom", "android");
+                "validate", "", "views", "", "wherefrom", "android"), "accountid bindmacheka bindqq busicode cashstatus "
+                + "enterid fxpj gradeid invite linetype logintime ratingState referee remember secques superior superiorid "
+                + "thparty tlbizuserid uemail vendtime vstarttime");
     }
 
     Map<String, Object> userInfoBean(User u, String token) {
@@ -403,28 +412,35 @@ final class StubState {
     }
 
     Map<String, Object> bankJson(Bank b) {
-        return m("accounttype", b.virtual ? 1 : 0, "bankname", b.bankname, "bankno", b.bankno, "branchno", b.branchno,
+        return any(m("accounttype", b.virtual ? 1 : 0, "bankname", b.bankname, "bankno", b.bankno, "branchno", b.branchno,
                 "city", b.virtual ? "1" : "0", "thirdType", b.thirdType, "eId", 0, "id", b.id, "istate", 1, "phone", b.phone,
-                "rtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(b.rtime)), "uid", b.uid);
+                "rtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(b.rtime)), "uid", b.uid,
+                "enterpriseinfo", any(m("accounttype", "0", "id", 0, "rtime", 0L), "accountid auId caddress certIdIsImgUrl "
+                        + "certIdTheImgUrl cname cnapscode cphone cstate datumurl effective einfo guaexabid guaexacert guaexaent "
+                        + "guaexaentId guaexaentNote guaexaentTime icon imgList isVip legalcertid legalname legalperson loginname "
+                        + "nickname pass pubphotos tlbizuserid type uid userinfo verifi")),
+                "auId bankbranch dtime number province remarks ubTlbizuserid");
     }
 
     Map<String, Object> investJson(Order o, User u) {
         Loan l = loan(o.loanId);
-        return m("assignor", 0.0, "assignorRate", 0.0, "autotender", 0, "bid", l.id, "claimsmoney", 0, "claimsstate", 0,
+        return any(m("assignor", 0.0, "assignorRate", 0.0, "autotender", 0, "bid", l.id, "claimsmoney", 0, "claimsstate", 0,
                 "effective", 1, "fee", round2(o.amount * l.feeRate), "feeRate", l.feeRate, "freezetrxid", "",
                 "generation", round2(o.amount * l.genRate), "generationRate", l.genRate, "htongfuben", contract(o),
                 "htongpath", contract(o), "id", o.id, "imoney", o.amount, "investtime", o.time, "iphone", u.phone,
                 "istate", o.istate, "loaninfo", loanJson(l), "loginname", u.lname,
                 "orddate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(o.time)),
                 "ordid", o.ordid, "superNo", "", "superNor", "", "superiorid", 0, "userLoginName", u.lname,
-                "usrcustid", "", "vouchers", 0);
+                "usrcustid", "", "vouchers", 0), "claimsid daicxy feeCapital fujian generationCapital huigxy iType ibankno "
+                + "imoneyCapital istime lvxz noticeId rates remark share shareCapital summoney vouchersid");
     }
 
     Map<String, Object> fundJson(Fund f, User u) {
         boolean in = !f.type.equals("提现") && !f.type.equals("购买");
-        return m("date", f.time, "fee", 0, "id", f.id, "inmoney", in ? f.amount : 0.0, "loginname", u.lname,
+        return any(m("date", f.time, "fee", 0, "id", f.id, "inmoney", in ? f.amount : 0.0, "loginname", u.lname,
                 "orderid", f.orderid, "outmoney", f.amount, "servfee", 0, "status", "成功", "type", f.type,
-                "usrcustid", "", "yunorderid", "Y" + f.orderid);
+                "usrcustid", "", "yunorderid", "Y" + f.orderid), "beizhu bid huankqs invest lilv loaninfo netsaveids "
+                + "openacctid outloginanme outusrcustid random state");
     }
 
     /** The platform's collection account for transfer buys (ShowZZBean / OrderDetailResult fields). */

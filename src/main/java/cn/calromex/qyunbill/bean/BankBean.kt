@@ -11,4 +11,9 @@ data class BankBean(
     val bState: Int,
     val bType: Int,
     val id: Int
-)
+) {
+    /**
+     * The bank wheel shows the name.
+     */
+    override fun toString() = bName
+}

@@ -37,7 +37,7 @@ object BaseRetrofit {
      * A new Api on each read, so the current token goes with it.
      */
     val retrofit: Api
-        get() = getRetrofit()
+        @JvmName("api") get() = getRetrofit()
 
     /**
      * Runs the request in a scope that the owner's destruction cancels; a context that is an

@@ -14,6 +14,7 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
     @get:JvmName("headViewBgColor")
     var headViewBg = android.R.color.transparent
+        private set
     private var centreTitleColor = R.color.black
     private var centreTitle: String? = null
     private var centreTitleSize: Float? = null

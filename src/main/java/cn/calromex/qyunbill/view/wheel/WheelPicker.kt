@@ -108,12 +108,11 @@ open class WheelPicker<T> @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         paint.textSize = max(textSize, selectedItemTextSize).toFloat()
-        val textHeight = paint.fontMetrics.let { it.bottom - it.top }
         val textWidth = dataList.maxOfOrNull { paint.measureText(it.toString()) } ?: 0f
-        // A row is one and a half lines of the larger text high.
         val wantWidth = textWidth.toInt() + paddingLeft + paddingRight
-        val wantHeight =
-            (textHeight * 1.5f * (halfVisibleItemCount * 2 + 1)).toInt() + paddingTop + paddingBottom
+        // A row is twice the larger text size high.
+        val rowHeight = max(textSize, selectedItemTextSize) * 2
+        val wantHeight = rowHeight * (halfVisibleItemCount * 2 + 1) + paddingTop + paddingBottom
         setMeasuredDimension(
             resolveSize(wantWidth, widthMeasureSpec), resolveSize(wantHeight, heightMeasureSpec)
         )

@@ -39,9 +39,9 @@ class DatePicker @JvmOverloads constructor(
     /** Shows the date without telling the listener; month runs from 1 to 12. */
     fun setDate(year: Int, month: Int, day: Int) {
         yearPicker.setSelectedYear(year)
-        monthPicker.setSelectedMonth(month)
+        monthPicker.setCurrentPosition(month - 1)
         dayPicker.setMonth(year, month)
-        dayPicker.setSelectedDay(day)
+        dayPicker.setCurrentPosition(day - 1)
     }
 
     fun setHalfVisibleItemCount(count: Int) {

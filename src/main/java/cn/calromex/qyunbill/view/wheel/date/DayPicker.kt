@@ -25,8 +25,4 @@ class DayPicker @JvmOverloads constructor(
         calendar.set(year, month - 1, 1)
         setDataList((1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toList())
     }
-
-    fun setSelectedDay(day: Int) {
-        setCurrentPosition(day - 1)
-    }
 }

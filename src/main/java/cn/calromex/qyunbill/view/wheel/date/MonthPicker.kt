@@ -16,9 +16,4 @@ class MonthPicker @JvmOverloads constructor(
     init {
         setDataList((1..12).toList())
     }
-
-    /** month runs from 1 to 12. */
-    fun setSelectedMonth(month: Int) {
-        setCurrentPosition(month - 1)
-    }
 }
