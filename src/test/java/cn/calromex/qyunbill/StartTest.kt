@@ -15,8 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.Manifest
+import android.content.Intent
+import cn.calromex.qyunbill.TestSupport.findText
+import cn.calromex.qyunbill.TestSupport.startWelcome
+import cn.calromex.qyunbill.dialog.UpdateDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -32,17 +42,91 @@ class StartTest {
 
     @Test
     fun sameVersionShowsPrivacyAndNoTokenGoesToLogin() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = startWelcome()
         waitUntil { TestSupport.dialog(welcome, "dialog") != null }
         click(dialogView(welcome, "dialog"), "同意")
         waitForStart(LoginActivity::class.java)
     }
 
     @Test
+    fun privacyRefusalFinishesAndConsentIsRemembered() {
+        val refused = startWelcome()
+        waitUntil { TestSupport.dialog(refused, "dialog") != null }
+        click(dialogView(refused, "dialog"), "拒绝")
+        assertTrue(refused.isFinishing)
+
+        TestSupport.signIn(stub)
+        val agreed = startWelcome()
+        waitUntil { TestSupport.dialog(agreed, "dialog") != null }
+        click(dialogView(agreed, "dialog"), "同意")
+        waitUntil { agreed.binding.textView.isShown }
+        assertTrue(SharedUtil.getBoolean("isAgree", false))
+
+        // The next start asks no more and, the guide seen, goes straight on.
+        SharedUtil.putBoolean("isGuide", true)
+        val again = startWelcome()
+        waitForStart(MainActivity::class.java)
+        assertEquals(null, TestSupport.dialog(again, "dialog"))
+    }
+
+    @Test
+    fun newerVersionDownloadsAndInstalls() {
+        stub.setVersion("2.2.0", 0)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val welcome = startWelcome()
+        waitUntil { TestSupport.dialog(welcome, "dialog") is UpdateDialog }
+        val view = dialogView(welcome, "dialog")
+        assertNotNull(findText(view, "现已更新至 V2.2.0"))
+        click(view, "更新")
+        waitUntil { findText(view, "安装") != null }
+        click(view, "安装")
+        var install: Intent? = null
+        waitUntil { TestSupport.nextStarted()?.takeIf { it.action == Intent.ACTION_VIEW }?.also { install = it } != null }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals(AppConfig.FILE_PROVIDER_AUTHORITY, install!!.data!!.authority)
+    }
+
+    @Test
+    fun optionalUpdateCancelGoesOnAndForcedUpdateExits() {
+        stub.setVersion("2.2.0", 0)
+        val optional = startWelcome()
+        waitUntil { TestSupport.dialog(optional, "dialog") is UpdateDialog }
+        click(dialogView(optional, "dialog"), "暂不更新")
+        waitForStart(LoginActivity::class.java)
+
+        stub.setVersion("2.3.0", 1)
+        val forced = startWelcome()
+        waitUntil { TestSupport.dialog(forced, "dialog") is UpdateDialog }
+        click(dialogView(forced, "dialog"), "退出")
+        assertTrue(forced.isFinishing)
+    }
+
+    @Test
+    fun unknownTokenClearsStoredDataAndOpensLogin() {
+        SharedUtil.putBoolean("isAgree", true)
+        SharedUtil.putString("token", "no-such-token")
+        startWelcome()
+        val login = waitForStart(LoginActivity::class.java)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertFalse(SharedUtil.getBoolean("isAgree", false))
+        assertEquals("", SharedUtil.getString("token"))
+    }
+
+    @Test
+    fun failedVersionCheckToastsAndChecksLogin() {
+        stub.stop()
+        startWelcome()
+        waitForStart(LoginActivity::class.java)
+        assertEquals("网络连接出错", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun storedTokenGoesThroughGuideToMain() {
         SharedUtil.putBoolean("isAgree", true)
         TestSupport.signIn(stub)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = startWelcome()
         waitUntil { welcome.binding.textView.isShown }
         welcome.binding.textView.performClick()
         waitForStart(MainActivity::class.java)

@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import cn.calromex.qyunbill.activity.WelcomeActivity
 import cn.calromex.qyunbill.net.NetConfig
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Shared steps of the tests: the stub server, waiting for the app's background calls, and finding
@@ -25,6 +28,9 @@ object TestSupport {
     fun signIn(stub: StubServer, user: String = StubServer.SEED_USER) =
         SharedUtil.putString("token", stub.newToken(user))
 
+    /** Starts the app's launcher screen. */
+    fun startWelcome(): WelcomeActivity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+
     /** Runs the main looper until the condition holds; calls hop to IO threads and back. */
     fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -34,6 +40,14 @@ object TestSupport {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** The text of the toast the action shows (waiting for it when a call comes first). */
+    fun toastAfter(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     fun textViews(root: View): List<TextView> = when (root) {
