@@ -163,7 +163,7 @@ final class StubApi {
             default -> throw refuse("验证码类型错误");
         }
         s.issue(phone, type);
-        return null;
+        return "";   // no data, but not null: the app's onSuccess { } takes a non-null value
     }
 
     private Object register(Req r) {
@@ -175,7 +175,7 @@ final class StubApi {
         useCode(phone, "reg", verify);
         s.addUser(lname, phone, pass, 0, "用户" + phone.substring(7),
                 String.format("3101011990%04d%04d", Integer.parseInt(phone.substring(3, 7)), Integer.parseInt(phone.substring(7))));
-        return null;
+        return "";
     }
 
     private Object updatePass(Req r, StubState.User u) {
@@ -184,13 +184,13 @@ final class StubApi {
         if (!p.equals(r.get("verifypass"))) throw refuse("两次输入的密码不一致");
         if (p.length() < 6) throw refuse("密码不能少于6位");
         u.pass = p;
-        return null;
+        return "";
     }
 
     private Object deleteAccount(Req r, StubState.User u) {
         if (!u.pass.equals(r.get("pwd"))) throw refuse("密码错误");
         s.deleteUser(u);
-        return null;
+        return "";
     }
 
     // ---------------------------------------------------------------- home, market, news
@@ -328,7 +328,7 @@ final class StubApi {
     private Object zbSms(Req r, StubState.User u) {
         checkZbFields(r, u);
         s.issue(r.get("phone"), "zbopen");
-        return null;
+        return "";
     }
 
     private Object zbOpen(Req r, StubState.User u) {
@@ -342,7 +342,7 @@ final class StubApi {
         u.ch[1].state = 2;
         u.ch[1].seen = false;
         u.ch[1].reason = null;
-        return null;
+        return "";
     }
 
     private Object tlSign(Req r, StubState.User u) {
@@ -372,7 +372,7 @@ final class StubApi {
         u.tlCode = p.get("code");
         u.tlPending = null;
         s.addBank(u, 2, false, p.get("bankNo"), s.bankName(p.get("bankId")), "10510000" + p.get("bankId"));
-        return null;
+        return "";
     }
 
     // ---------------------------------------------------------------- money
@@ -491,7 +491,7 @@ final class StubApi {
         c.disposable = round2(c.disposable - amt);
         c.available = round2(c.available - amt);
         s.addFund(u, "提现", amt, null, System.currentTimeMillis());
-        return null;
+        return "";
     }
 
     private Object cashOutByCard(Req r, StubState.User u) {

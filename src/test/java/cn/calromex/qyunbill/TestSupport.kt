@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import cn.calromex.qyunbill.activity.WelcomeActivity
@@ -22,7 +23,11 @@ import org.robolectric.shadows.ShadowToast
  */
 object TestSupport {
 
-    fun startStub(): StubServer = StubServer.start(0).also { NetConfig.BASE_URL = it.baseUrl() }
+    fun startStub(): StubServer = StubServer.start(0).also {
+        NetConfig.BASE_URL = it.baseUrl()
+        // FileProvider keeps its roots in a static cache; each test has new app dirs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** Stores a fresh token of the user, as a login would. */
     fun signIn(stub: StubServer, user: String = StubServer.SEED_USER) =

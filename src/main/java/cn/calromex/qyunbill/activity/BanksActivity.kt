@@ -40,8 +40,8 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
     }
 
     private fun initBanner(screenWidth: Int) {
-        // The adapter and the page listener both read this list. doBusiness refills it in place
-        // and never replaces it.
+        // The page listener reads this list; the banner adapter copies it. doBusiness refills it
+        // in place and never replaces it.
         bankBeans = ArrayList()
 
         val layoutParams: ViewGroup.LayoutParams = binding.bankBanner.layoutParams
@@ -104,11 +104,11 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
                 setApi(BaseRetrofit.retrofit.withdrawal())
                 onSuccess { data ->
                     data?.run {
-                        // The list is cleared and refilled rather than reassigned, so the adapter
-                        // keeps seeing the same instance.
+                        // The list is cleared and refilled rather than reassigned, so the page
+                        // listener keeps seeing the same instance; the adapter keeps its own copy.
                         bankBeans.clear()
                         bankBeans.addAll(data.bankList)
-                        bankBannerAdapter.notifyDataSetChanged()
+                        bankBannerAdapter.setDatas(bankBeans)
 
                         // The first bank is shown right away. With an empty list, the detail
                         // fields keep their current text.

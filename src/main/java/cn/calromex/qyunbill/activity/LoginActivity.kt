@@ -23,8 +23,8 @@ import cn.calromex.qyunbill.utils.StringUtil
 import cn.calromex.qyunbill.view.HeadView
 
 /**
- * One watcher instance serves both the phone field and the code field, so any edit to either
- * re-evaluates the login button.
+ * One watcher instance serves the phone field and the password and code fields, so any edit
+ * re-evaluates the login button against the fields of the current mode.
  */
 class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
 
@@ -40,7 +40,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
         // Enabled only when both fields hold non-blank text after trimming; whitespace alone keeps
         // the button disabled.
         binding.loginBtn.isEnabled =
-            binding.userMoblie.text.toString().trim().isNotBlank() && binding.verifyCode.text.toString()
+            binding.userMoblie.text.toString().trim().isNotBlank() && (if (isPasswordLogin) binding.etLoginPassword else binding.verifyCode).text.toString()
                 .trim().isNotBlank()
     }
 
@@ -80,6 +80,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
         }
         binding.userMoblie.addTextChangedListener(this)
         binding.verifyCode.addTextChangedListener(this)
+        binding.etLoginPassword.addTextChangedListener(this)
         val privacyPolicy1 = StringUtil.clickableString(
             "我已阅读并同意《青云票据服务平台协议》", "《青云票据服务平台协议》", "#1D2C5A",
             object : ClickableSpan() {
@@ -125,7 +126,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
         //登录按钮
         binding.loginBtn.setOnClickListener {
             @Suppress("KotlinConstantConditions")
-            if(isPasswordLogin) loginWithVerificationCode() else if (!isPasswordLogin) loginWithPassword()
+            if(isPasswordLogin) loginWithPassword() else if (!isPasswordLogin) loginWithVerificationCode()
         }
 
         binding.getVerificationCode.setOnClickListener {

@@ -155,9 +155,10 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
             progressDialog.show(supportFragmentManager,"dialog")
 
             // Every outcome, success, write failure, HTTP error or network failure, dismisses the
-            // progress dialog.
+            // progress dialog. Off Android, Retrofit answers on its own thread, so both hop to the
+            // main thread.
             call.enqueue(object : Callback<ResponseBody?> {
-                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) = runOnUiThread {
                     if (response.isSuccessful) {
                         Log.d(TAG, "server contacted and has file")
                         val writtenToDisk: Boolean = writeResponseBodyToDisk(response.body(),path)
@@ -182,7 +183,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) = runOnUiThread {
                     Toast.makeText(this@WebActivity, t.message, Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }

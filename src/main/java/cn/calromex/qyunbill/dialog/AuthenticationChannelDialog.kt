@@ -145,9 +145,11 @@ class AuthenticationChannelDialog constructor(val channelQueryResult: ChannelQue
         } else {
             binding.tlAuthentication.setOnClickListener {
                 onAuthenticationSelectedListener?.tl()
+                dismiss()
             }
             binding.zbAuthentication.setOnClickListener {
                 onAuthenticationSelectedListener?.zb()
+                dismiss()
             }
             if (hasTran) {
                 cancel = true

@@ -11,6 +11,8 @@ import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 
+import cn.calromex.qyunbill.AppConfig
+import cn.calromex.qyunbill.MyApplication
 import cn.calromex.qyunbill.bean.ShowZZBean
 import cn.calromex.qyunbill.databinding.DialogInvestVerifyBinding
 import cn.calromex.qyunbill.net.BaseRetrofit.retrofit
@@ -63,6 +65,19 @@ class InvestVerifyDialog(
             investConfrim()
         }
         return binding.root
+    }
+
+    /**
+     * Runs once, for the view the dialog shows: asks for the purchase code sent to the user's phone.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val phone = MyApplication.userInfo?.userinfo?.uphone ?: ""
+        retrofit<Any> {
+            setApi(retrofit.getInvestVerificationCode(phone, AppConfig.VERIFICATION_CODE_INVEST, iAmount))
+            onSuccess { binding.investMessage.text = "验证码已发送至 $phone" }
+            onFail { msg, _ -> binding.investMessage.text = msg }
+        }
     }
 
     private fun investConfrim() {

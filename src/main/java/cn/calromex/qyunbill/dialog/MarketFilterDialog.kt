@@ -22,8 +22,8 @@ class MarketFilterDialog(
     var eText: String
 ) : DialogFragment() {
     lateinit var binding: DialogMarketFilterBinding
-    var typePosition = 0
-    var dayPosition = 0
+    var typePosition = tPosition
+    var dayPosition = dPosition
     /**
      * Both lists are filled in onCreateView and kept afterwards. Index 0 of each means no filter.
      */

@@ -48,7 +48,7 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
         // a 1080px screen at density 3 gives 1044px, scale ≈ 2.868 and height 268px.
         binding.btnNewGuidelines.layoutParams.height =  (scale * 93.5).toInt()
         binding.btnNewGuidelines.setOnClickListener{
-            startActivity(NewGuidelinesActivity::class.java)
+            startActivity(NewGuidelinesActivity::class.java, bundleOf("x" to 1500, "y" to 13646, "imageRes" to R.mipmap.banner_three_details, "title" to "新手指引"))
         }
     }
     private fun initRcv(){

@@ -76,7 +76,7 @@ class NewsFragment : YzBaseFragment<FragmentNewsBinding>(), OnRefreshLoadMoreLis
                 if (binding.srlNews.isRefreshing) binding.srlNews.finishRefresh()
                 if (binding.srlNews.isLoading) binding.srlNews.finishLoadMore()
                 // An empty page means no more data, so load-more is turned off.
-                if (it?.list?.size == 0) binding.srlNews.setEnableLoadMore(false)
+                binding.srlNews.setEnableLoadMore(it?.list?.size != 0)
                 // Page 0 means a refresh or a new tab, so the results replace the list rather than
                 // being appended to it.
                 if (p == 0) newsList.clear()

@@ -37,6 +37,7 @@ import retrofit2.http.Part
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface Api {
     /**
      * 用户登录

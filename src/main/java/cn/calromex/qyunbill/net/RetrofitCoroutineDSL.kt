@@ -8,7 +8,7 @@ import retrofit2.Call
 class RetrofitCoroutineDSL<T> {
     var api: Call<BaseResult<T>>? = null
 
-    var onSuccess: ((T) -> Unit)? = null
+    var onSuccess: ((T?) -> Unit)? = null
         private set
     var onFail: ((msg: String, errorCode: Int) -> Unit)? = null
         private set
@@ -20,7 +20,7 @@ class RetrofitCoroutineDSL<T> {
         api = call
     }
 
-    fun onSuccess(block: (T) -> Unit) {
+    fun onSuccess(block: (T?) -> Unit) {
         onSuccess = block
     }
 
