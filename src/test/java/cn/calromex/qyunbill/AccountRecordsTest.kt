@@ -3,11 +3,14 @@ package cn.calromex.qyunbill
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
+import cn.calromex.qyunbill.TestSupport.row
+import cn.calromex.qyunbill.TestSupport.settled
+import cn.calromex.qyunbill.TestSupport.toast
 import cn.calromex.qyunbill.TestSupport.waitForStart
+import cn.calromex.qyunbill.TestSupport.waitTicking
 import cn.calromex.qyunbill.TestSupport.waitUntil
 import cn.calromex.qyunbill.activity.BanksActivity
 import cn.calromex.qyunbill.activity.FundsActivity
@@ -22,8 +25,6 @@ import cn.calromex.qyunbill.databinding.ViewholderFreeAmountChannelItemBinding
 import cn.calromex.qyunbill.databinding.ViewholderFundItemBinding
 import cn.calromex.qyunbill.databinding.ViewholderOrderItemBinding
 import cn.calromex.qyunbill.stub.StubServer
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 6: banks, fund records, orders, order detail, withdrawal (J20..J24), opened as the Mine tab opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,21 +52,6 @@ class AccountRecordsTest {
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
-
-    /** Lets the clock run, so the refresh header's animations go on. */
-    private fun waitTicking(condition: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
-
-    private fun settled(layout: SmartRefreshLayout) = waitTicking { layout.state == RefreshState.None }
-
-    /** The row's view, scrolled into sight. */
-    private fun row(rcv: RecyclerView, position: Int): View {
-        rcv.scrollToPosition(position)
-        waitTicking { rcv.findViewHolderForAdapterPosition(position) != null }
-        return rcv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
     fun banksShowTheCardsAndPagingFillsTheDetails() {

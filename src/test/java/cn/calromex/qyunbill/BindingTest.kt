@@ -5,10 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +14,9 @@ import cn.calromex.qyunbill.TestSupport.click
 import cn.calromex.qyunbill.TestSupport.dialog
 import cn.calromex.qyunbill.TestSupport.dialogView
 import cn.calromex.qyunbill.TestSupport.findText
+import cn.calromex.qyunbill.TestSupport.roll
+import cn.calromex.qyunbill.TestSupport.tick
+import cn.calromex.qyunbill.TestSupport.toast
 import cn.calromex.qyunbill.TestSupport.waitForStart
 import cn.calromex.qyunbill.TestSupport.waitUntil
 import cn.calromex.qyunbill.activity.AuthViftyResultActivity
@@ -31,7 +32,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import java.util.Calendar
 import javax.imageio.ImageIO
 import org.junit.After
@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J25-J27: opening the 众邦 and 通联 channels from MainActivity's AuthenticationChannelDialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +62,7 @@ class BindingTest {
 
     /** Waits for the app's calls; the clock moves on, so the progress dialog's delays end too. */
     private fun waitFor(condition: () -> Boolean) =
-        waitUntil(20000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); condition() }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+        waitUntil(20000) { tick(200); condition() }
 
     private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
@@ -75,19 +72,6 @@ class BindingTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { dialog(main, "AuthenticationDialog")?.dialog?.isShowing == true }
         return main to dialogView(main, "AuthenticationDialog")
-    }
-
-    /** Drags the wheel up by one of its rows and lets it settle, as a finger would. */
-    private fun dragOneRow(wheel: View, rows: Int) {
-        val x = wheel.width / 2f
-        val y = wheel.height / 2f
-        val up = y - wheel.height / rows
-        val t = SystemClock.uptimeMillis()
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, up, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, x, up, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 950, MotionEvent.ACTION_UP, x, up, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun pressBack(activity: Activity) {
@@ -105,7 +89,7 @@ class BindingTest {
         third.binding.selectBankId.performClick()
         waitFor { shown<BankIdsDialog>(third) != null }
         val banks = shown<BankIdsDialog>(third)!!
-        if (scroll) dragOneRow(banks.binding.bankIds, 5)
+        if (scroll) roll(banks.binding.bankIds)
         banks.binding.btnDecide.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -184,7 +168,7 @@ class BindingTest {
         b.idcardRegTime.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dates = dialogView(third, "dateDialog")
-        dragOneRow(dates.findViewById<DatePicker>(R.id.wheel_picker_birthday).yearPicker, 3)
+        roll(dates.findViewById<DatePicker>(R.id.wheel_picker_birthday).yearPicker, shown = 3)
         click(dates, "确定")
         assertEquals("${Calendar.getInstance().get(Calendar.YEAR) - 29}-06-15", b.idcardRegTime.text.toString())
 

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +12,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import cn.calromex.qyunbill.TestSupport.click
 import cn.calromex.qyunbill.TestSupport.nextStarted
+import cn.calromex.qyunbill.TestSupport.openMain
+import cn.calromex.qyunbill.TestSupport.tick
 import cn.calromex.qyunbill.TestSupport.waitForStart
 import cn.calromex.qyunbill.TestSupport.waitUntil
 import cn.calromex.qyunbill.activity.BanksActivity
@@ -25,7 +26,6 @@ import cn.calromex.qyunbill.activity.NewGuidelinesActivity
 import cn.calromex.qyunbill.activity.OrdersActivity
 import cn.calromex.qyunbill.activity.RechargeWithdrawalActivity
 import cn.calromex.qyunbill.activity.SettingActivity
-import cn.calromex.qyunbill.activity.WelcomeActivity
 import cn.calromex.qyunbill.activity.ZbRechargeActivity
 import cn.calromex.qyunbill.bean.ZbRechargeBean
 import cn.calromex.qyunbill.dialog.AuthenticationChannelDialog
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** MainActivity (tabs, back, channel status dialog), the mine tab and the picture screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,29 +65,17 @@ class MainScreenTest {
         MyApplication.userInfo = null
     }
 
-    /** Signs the user in and goes from the launcher to MainActivity, as a returning user does. */
-    private fun openMain(user: String): MainActivity {
-        SharedUtil.putBoolean("isAgree", true)
-        SharedUtil.putBoolean("isGuide", true)
-        TestSupport.signIn(stub, user)
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        val intent = waitForStart(MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     private fun channelDialog(main: MainActivity): AuthenticationChannelDialog {
         waitUntil { TestSupport.dialog(main, "AuthenticationDialog")?.dialog?.isShowing == true }
         return TestSupport.dialog(main, "AuthenticationDialog") as AuthenticationChannelDialog
     }
-
-    private fun tick(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun channelDialogShowsEachStateAndExitOrContinue() {
         // 认证中 and failed: no channel open, so the only way on is to leave
         stub.setChannelState(StubServer.FRESH_USER, 1, 2, null)
         stub.setChannelState(StubServer.FRESH_USER, 2, 3, "身份证已过期")
-        var main = openMain(StubServer.FRESH_USER)
+        var main = openMain(stub, StubServer.FRESH_USER)
         var d = channelDialog(main).binding
         assertEquals("众邦支付认证中...", d.zbAuthentication.text.toString())
         assertFalse(d.zbAuthentication.isEnabled)
@@ -104,7 +91,7 @@ class MainScreenTest {
         // one channel open: 继续使用 closes the dialog
         stub.setChannelState(StubServer.FRESH_USER, 1, 0, null)
         stub.setChannelState(StubServer.FRESH_USER, 2, 1, null)
-        main = openMain(StubServer.FRESH_USER)
+        main = openMain(stub, StubServer.FRESH_USER)
         d = channelDialog(main).binding
         assertEquals("已认证通联支付", d.tlAuthentication.text.toString())
         assertFalse(d.tlAuthentication.isEnabled)
@@ -118,7 +105,7 @@ class MainScreenTest {
         assertEquals(View.GONE, mine.invest.visibility)
 
         // a company without a channel is sent to the register page
-        main = openMain(StubServer.COMPANY_USER)
+        main = openMain(stub, StubServer.COMPANY_USER)
         d = channelDialog(main).binding
         assertEquals(View.VISIBLE, d.companyAuthentication.visibility)
         assertEquals("退出应用", d.cancelAuthentication.text.toString())
@@ -130,7 +117,7 @@ class MainScreenTest {
 
     @Test
     fun tabsSwapTheirIconsAndBackTwiceWithin3sExits() {
-        val main = openMain(StubServer.SEED_USER)
+        val main = openMain(stub, StubServer.SEED_USER)
         val tabs = main.binding.tablayoutMain
         val normal = listOf(R.mipmap.tab_item_home_normal, R.mipmap.tab_item_bill_market_normal,
             R.mipmap.tab_item_news_normal, R.mipmap.tab_item_mine_normal)
@@ -164,7 +151,7 @@ class MainScreenTest {
 
     @Test
     fun mineShowsTheAccountAndOpensEachEntry() {
-        val main = openMain(StubServer.SEED_USER)
+        val main = openMain(stub, StubServer.SEED_USER)
         main.binding.tablayoutMain.getTabAt(3)!!.view.performClick()
         val b = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first().binding
         // seed: 众邦 500000 + 通联 200000 available, 20000 frozen, 80000 held (orders 101 and 103)

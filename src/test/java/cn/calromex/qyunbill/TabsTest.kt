@@ -1,11 +1,14 @@
 package cn.calromex.qyunbill
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.calromex.qyunbill.TestSupport.openMain
+import cn.calromex.qyunbill.TestSupport.roll
+import cn.calromex.qyunbill.TestSupport.row
+import cn.calromex.qyunbill.TestSupport.settled
+import cn.calromex.qyunbill.TestSupport.tick
 import cn.calromex.qyunbill.TestSupport.waitForStart
+import cn.calromex.qyunbill.TestSupport.waitTicking
 import cn.calromex.qyunbill.TestSupport.waitUntil
 import cn.calromex.qyunbill.activity.BillDetailsActivity
 import cn.calromex.qyunbill.activity.MainActivity
@@ -19,7 +22,6 @@ import cn.calromex.qyunbill.net.BaseRetrofit
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.StringUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The three list tabs of MainActivity (home, market, news) and the news detail they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +46,6 @@ class TabsTest {
     @After
     fun tearDown() = stub.stop()
 
-    private fun openMain(): MainActivity {
-        TestSupport.signIn(stub)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     private inline fun <reified F> fragment(main: MainActivity): F =
         main.supportFragmentManager.fragments.filterIsInstance<F>().first()
 
@@ -58,19 +54,7 @@ class TabsTest {
         tick()
     }
 
-    /** Lets the clock run, so animations (refresh header, wheel) and layout passes go on. */
-    private fun tick(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitTicking(condition: () -> Boolean) = waitUntil { tick(); condition() }
-
     private fun rows(rcv: RecyclerView) = rcv.adapter!!.itemCount
-
-    /** The row's view, scrolled into sight. */
-    private fun row(rcv: RecyclerView, position: Int): View {
-        rcv.scrollToPosition(position)
-        waitTicking { rcv.findViewHolderForAdapterPosition(position) != null }
-        return rcv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun clickRow(rcv: RecyclerView, position: Int) = row(rcv, position).performClick()
 
@@ -89,8 +73,6 @@ class TabsTest {
         rcv.adapter!!.unregisterAdapterDataObserver(observer)
     }
 
-    private fun settled(layout: SmartRefreshLayout) = waitTicking { layout.state == RefreshState.None }
-
     private fun refresh(layout: SmartRefreshLayout) {
         settled(layout)
         assertTrue(layout.autoRefresh())
@@ -105,7 +87,7 @@ class TabsTest {
 
     @Test
     fun homeShowsIndexAndOpensItsTargets() {
-        val main = openMain()
+        val main = openMain(stub)
         val b = fragment<HomeFragment>(main).binding
         waitUntil { b.notic.text.isNotEmpty() && rows(b.rcvNews) > 0 }
         assertEquals("平台公告：系统维护通知", b.notic.text.toString())
@@ -146,7 +128,7 @@ class TabsTest {
 
     @Test
     fun marketPagesFiltersAndOpensABill() {
-        val main = openMain()
+        val main = openMain(stub)
         selectTab(main, 1)
         val market = fragment<BillMarketFragment>(main)
         val b = market.binding
@@ -196,22 +178,9 @@ class TabsTest {
         assertEquals(4, waitForStart(BillDetailsActivity::class.java).getIntExtra("loanId", 0))
     }
 
-    /** Drags the wheel up by the given rows, as a finger would, and lets it settle. */
-    private fun roll(wheel: View, rows: Int) {
-        waitTicking { wheel.height > 0 }
-        val row = wheel.height / 5f
-        val t = SystemClock.uptimeMillis()
-        val x = wheel.width / 2f
-        val y = wheel.height / 2f
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - row * rows, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - row * rows, 0))
-        tick(500)
-    }
-
     @Test
     fun newsTabsPageAndOpenTheDetail() {
-        val main = openMain()
+        val main = openMain(stub)
         selectTab(main, 2)
         val b = fragment<NewsFragment>(main).binding
         waitUntil { b.tabLayout.tabCount == 3 && rows(b.rcvNews) == 10 }

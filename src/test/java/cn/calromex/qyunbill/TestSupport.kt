@@ -2,20 +2,27 @@ package cn.calromex.qyunbill
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.calromex.qyunbill.activity.MainActivity
 import cn.calromex.qyunbill.activity.WelcomeActivity
 import cn.calromex.qyunbill.net.NetConfig
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Shared steps of the tests: the stub server, waiting for the app's background calls, and finding
@@ -36,6 +43,16 @@ object TestSupport {
     /** Starts the app's launcher screen. */
     fun startWelcome(): WelcomeActivity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 
+    /** Signs the user in and goes from the launcher to MainActivity, as a returning user does. */
+    fun openMain(stub: StubServer, user: String = StubServer.SEED_USER): MainActivity {
+        SharedUtil.putBoolean("isAgree", true)
+        SharedUtil.putBoolean("isGuide", true)
+        signIn(stub, user)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val intent = waitForStart(MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
     /** Runs the main looper until the condition holds; calls hop to IO threads and back. */
     fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -46,6 +63,37 @@ object TestSupport {
             Thread.sleep(20)
         }
     }
+
+    /** Lets the clock run, so animations (refresh header, wheel) and layout passes go on. */
+    fun tick(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    fun waitTicking(condition: () -> Boolean) = waitUntil { tick(); condition() }
+
+    /** Waits until the refresh layout is at rest. */
+    fun settled(layout: SmartRefreshLayout) = waitTicking { layout.state == RefreshState.None }
+
+    /** The row's view, scrolled into sight. */
+    fun row(rcv: RecyclerView, position: Int): View {
+        rcv.scrollToPosition(position)
+        waitTicking { rcv.findViewHolderForAdapterPosition(position) != null }
+        return rcv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Drags the wheel up by rows of the shown ones, as a finger would, and lets it settle. */
+    fun roll(wheel: View, rows: Int = 1, shown: Int = 5) {
+        waitTicking { wheel.height > 0 }
+        val x = wheel.width / 2f
+        val y = wheel.height / 2f
+        val up = y - wheel.height / shown.toFloat() * rows
+        val t = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, up, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, x, up, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 950, MotionEvent.ACTION_UP, x, up, 0))
+        tick(1000)
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The text of the toast the action shows (waiting for it when a call comes first). */
     fun toastAfter(action: () -> Unit): String {
