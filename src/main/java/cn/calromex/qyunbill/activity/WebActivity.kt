@@ -155,10 +155,9 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
             progressDialog.show(supportFragmentManager,"dialog")
 
             // Every outcome, success, write failure, HTTP error or network failure, dismisses the
-            // progress dialog. Off Android, Retrofit answers on its own thread, so both hop to the
-            // main thread.
+            // progress dialog.
             call.enqueue(object : Callback<ResponseBody?> {
-                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) = runOnUiThread {
+                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     if (response.isSuccessful) {
                         Log.d(TAG, "server contacted and has file")
                         val writtenToDisk: Boolean = writeResponseBodyToDisk(response.body(),path)
@@ -183,7 +182,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) = runOnUiThread {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     Toast.makeText(this@WebActivity, t.message, Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }

@@ -2,6 +2,7 @@ package cn.calromex.qyunbill.net
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -29,6 +30,8 @@ object BaseRetrofit {
             .baseUrl(NetConfig.BASE_URL)
             .client(BaseOkHttp.instance())
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks of enqueued calls run on the main thread, as on Android, in any host.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(Api::class.java)
     }
