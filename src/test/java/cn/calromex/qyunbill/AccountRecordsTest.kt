@@ -25,30 +25,18 @@ import cn.calromex.qyunbill.databinding.ViewholderFreeAmountChannelItemBinding
 import cn.calromex.qyunbill.databinding.ViewholderFundItemBinding
 import cn.calromex.qyunbill.databinding.ViewholderOrderItemBinding
 import cn.calromex.qyunbill.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Issue 6: banks, fund records, orders, order detail, withdrawal (J20..J24), opened as the Mine tab opens them. */
-@RunWith(RobolectricTestRunner::class)
-class AccountRecordsTest {
-    private lateinit var stub: StubServer
-
+class AccountRecordsTest : StubTest() {
     @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-        TestSupport.signIn(stub)
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+    fun signIn() = TestSupport.signIn(stub)
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()

@@ -22,30 +22,16 @@ import cn.calromex.qyunbill.net.BaseRetrofit
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
 import cn.calromex.qyunbill.view.HeadView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J17 fixed web pages, J18 settings, J19 change password, J28 static screens. */
-@RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class AccountTest : StubTest() {
 
     private fun startSetting() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 

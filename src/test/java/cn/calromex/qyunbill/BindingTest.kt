@@ -34,31 +34,17 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Calendar
 import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J25-J27: opening the 众邦 and 通联 channels from MainActivity's AuthenticationChannelDialog. */
-@RunWith(RobolectricTestRunner::class)
-class BindingTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class BindingTest : StubTest() {
 
     /** Waits for the app's calls; the clock moves on, so the progress dialog's delays end too. */
     private fun waitFor(condition: () -> Boolean) =

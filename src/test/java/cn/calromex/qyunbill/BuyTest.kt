@@ -21,16 +21,13 @@ import cn.calromex.qyunbill.dialog.ChannelSelectorDialog
 import cn.calromex.qyunbill.dialog.InvestVerifyDialog
 import cn.calromex.qyunbill.net.BaseRetrofit
 import cn.calromex.qyunbill.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -38,24 +35,15 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Issue 5: bill details, buying, transfer info, the contract PDF (J14..J17). */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h800dp") // the channel sheet is as tall as the screen is wide: room for its three rows
-class BuyTest {
-    private lateinit var stub: StubServer
+class BuyTest : StubTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        stub = TestSupport.startStub()
         TestSupport.signIn(stub)
         // the user info a login leaves behind (the purchase code goes to its phone)
         MyApplication.userInfo = BaseRetrofit.retrofit.getNewUserInfo().execute().body()!!.data
-    }
-
-    @After
-    fun tearDown() {
-        MyApplication.userInfo = null
-        stub.stop()
     }
 
     private fun openBill(loanId: Int): BillDetailsActivity {

@@ -35,35 +35,18 @@ import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
 import cn.calromex.qyunbill.utils.StringUtil
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** MainActivity (tabs, back, channel status dialog), the mine tab and the picture screens. */
-@RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        MyApplication.userInfo = null
-    }
+class MainScreenTest : StubTest() {
 
     private fun channelDialog(main: MainActivity): AuthenticationChannelDialog {
         waitUntil { TestSupport.dialog(main, "AuthenticationDialog")?.dialog?.isShowing == true }

@@ -11,30 +11,15 @@ import cn.calromex.qyunbill.activity.MainActivity
 import cn.calromex.qyunbill.activity.RegisterActivity
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** J4 login (password and SMS code) and J5 register. */
-@RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-        MyApplication.userInfo = null
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class SignInTest : StubTest() {
 
     private fun startLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

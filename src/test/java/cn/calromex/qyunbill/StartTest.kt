@@ -9,12 +9,9 @@ import cn.calromex.qyunbill.activity.MainActivity
 import cn.calromex.qyunbill.activity.WelcomeActivity
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import android.Manifest
 import android.content.Intent
 import cn.calromex.qyunbill.TestSupport.findText
@@ -23,22 +20,11 @@ import cn.calromex.qyunbill.dialog.UpdateDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class StartTest : StubTest() {
 
     @Test
     fun sameVersionShowsPrivacyAndNoTokenGoesToLogin() {

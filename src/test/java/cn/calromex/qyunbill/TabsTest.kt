@@ -22,29 +22,15 @@ import cn.calromex.qyunbill.net.BaseRetrofit
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.StringUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The three list tabs of MainActivity (home, market, news) and the news detail they open. */
-@RunWith(RobolectricTestRunner::class)
-class TabsTest {
-    private lateinit var stub: StubServer
-
-    @Before
-    fun setUp() {
-        stub = TestSupport.startStub()
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class TabsTest : StubTest() {
 
     private inline fun <reified F> fragment(main: MainActivity): F =
         main.supportFragmentManager.fragments.filterIsInstance<F>().first()

@@ -18,11 +18,35 @@ import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+
+/**
+ * Base of the tests: a fresh stub server for each test, the app pointed at it, and no user left in
+ * MyApplication afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StubTest {
+    lateinit var stub: StubServer
+
+    @Before
+    fun startStub() {
+        stub = TestSupport.startStub()
+    }
+
+    @After
+    fun stopStub() {
+        stub.stop()
+        MyApplication.userInfo = null
+    }
+}
 
 /**
  * Shared steps of the tests: the stub server, waiting for the app's background calls, and finding
