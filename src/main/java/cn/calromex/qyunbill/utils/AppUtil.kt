@@ -8,8 +8,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
-import cn.calromex.qyunbill.AppConfig
 import java.io.File
 
 object AppUtil {
@@ -44,11 +42,6 @@ object AppUtil {
     /**
      * Hands the downloaded package to the system installer through the FileProvider.
      */
-    fun installApk(context: Context, file: File) {
-        val intent = Intent(Intent.ACTION_VIEW)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-        val uri = FileProvider.getUriForFile(context, AppConfig.FILE_PROVIDER_AUTHORITY, file)
-        intent.setDataAndType(uri, "application/vnd.android.package-archive")
-        context.startActivity(intent)
-    }
+    fun installApk(context: Context, file: File) =
+        DocumentTool.viewFile(context, file, "application/vnd.android.package-archive")
 }

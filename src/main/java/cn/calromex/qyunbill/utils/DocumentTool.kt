@@ -30,13 +30,18 @@ object DocumentTool {
     fun isFileExists(path: String): Boolean = File(path).isFile
 
     /**
-     * Opens the document with a viewer app through the FileProvider.
+     * Opens the PDF with a viewer app.
      */
-    fun openFile(context: Context, file: File) {
+    fun openFile(context: Context, file: File) = viewFile(context, file, "application/pdf")
+
+    /**
+     * Hands the file, as a FileProvider content URI, to the app that views this type.
+     */
+    fun viewFile(context: Context, file: File, type: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
         val uri = FileProvider.getUriForFile(context, AppConfig.FILE_PROVIDER_AUTHORITY, file)
-        intent.setDataAndType(uri, "application/pdf")
+        intent.setDataAndType(uri, type)
         context.startActivity(intent)
     }
 }
