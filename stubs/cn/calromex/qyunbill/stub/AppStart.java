@@ -1,3 +1,4 @@
+// A stand-in for a device: the harness that starts the app in Robolectric for the README's start command.
 package cn.calromex.qyunbill.stub;
 
 import android.app.Activity;
