@@ -310,14 +310,19 @@ final class StubApi {
                 "back", side == 2 ? m("validPeriod", u.validPeriod) : null);
     }
 
-    private void checkZbFields(Req r, StubState.User u) {
-        if (u.ch[1].state == 1) throw refuse("众邦支付已开通");
-        if (u.ch[1].state == 2) throw refuse("众邦支付认证中，请稍后查询进度");
+    /** The fields both channels' forms carry: real name, ID number, bank, card number, phone. */
+    private void checkIdentityAndCard(Req r) {
         need(r, "name", "必须填写真实姓名");
         need(r, "code", "身份证号码不正确");
         if (s.bankName(r.get("bankId")) == null) throw refuse("请选择银行");
         need(r, "bankNo", "银行卡号码不正确");
         checkPhone(r.get("phone"));
+    }
+
+    private void checkZbFields(Req r, StubState.User u) {
+        if (u.ch[1].state == 1) throw refuse("众邦支付已开通");
+        if (u.ch[1].state == 2) throw refuse("众邦支付认证中，请稍后查询进度");
+        checkIdentityAndCard(r);
         for (String k : new String[]{"ucertIdIsImgUrl", "ucertIdTheImgUrl"}) {
             String url = r.get(k);
             if (!url.startsWith(s.base) || !s.files.containsKey("/" + url.substring(s.base.length())))
@@ -347,11 +352,7 @@ final class StubApi {
 
     private Object tlSign(Req r, StubState.User u) {
         if (u.ch[2].state == 1) throw refuse("通联支付已开通");
-        need(r, "name", "必须填写真实姓名");
-        need(r, "code", "身份证号码不正确");
-        if (s.bankName(r.get("bankId")) == null) throw refuse("请选择银行");
-        need(r, "bankNo", "银行卡号码不正确");
-        checkPhone(r.get("phone"));
+        checkIdentityAndCard(r);
         Map<String, String> p = new HashMap<>();
         for (String k : new String[]{"name", "code", "bankId", "bankNo", "phone"}) p.put(k, r.get(k));
         p.put("trace", "TL" + System.currentTimeMillis() + (++s.nextId));
