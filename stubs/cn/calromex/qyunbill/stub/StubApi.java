@@ -45,7 +45,10 @@ final class StubApi {
     Map<String, Object> answer(String path, Req r) {
         r.user = s.byToken(r.token);
         try {
-            if ((path.startsWith("user/") || path.startsWith("invest/")) && r.user == null)
+            // The login check without any token is answered with no user; an unknown token needs login.
+            boolean noToken = r.token == null || r.token.isEmpty();
+            if ((path.startsWith("user/") || path.startsWith("invest/")) && r.user == null
+                    && !(noToken && path.equals("user/centerNew")))
                 throw new Refusal(NEED_LOGIN, "登录已失效，请重新登录");
             Object data = call(path, r);
             return data == UNKNOWN ? null : m("respCode", OK, "data", data, "respDesc", "成功");
@@ -69,7 +72,7 @@ final class StubApi {
             case "media/list" -> newsList(r);
             case "media/center" -> newsCenter(r);
             case "getBankId" -> bankIds();
-            case "user/centerNew", "user/center" -> s.userInfoBean(u, r.token);
+            case "user/centerNew", "user/center" -> u == null ? null : s.userInfoBean(u, r.token);
             case "user/updatepass" -> updatePass(r, u);
             case "user/logout" -> deleteAccount(r, u);
             case "user/zbAuthenticationStatusQuery" -> channelStatus(u);

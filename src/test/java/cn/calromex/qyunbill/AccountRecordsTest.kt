@@ -55,6 +55,8 @@ class AccountRecordsTest : StubTest() {
             listOf("众邦银行卡账户", "6222  ****  ****  0123", "中国工商银行"),
             listOf("通联银行卡账户", "6217  ****  ****  7890", "中国建设银行"))
         val pager = b.bankBanner.viewPager2.getChildAt(0) as RecyclerView
+        // the banner starts on the card whose details are shown
+        assertEquals("众邦银行", ViewholderBankBinding.bind(row(pager, b.bankBanner.currentItem)).bankName.text.toString())
         for ((i, page) in pages.withIndex()) {
             b.bankBanner.setCurrentItem(i + 1) // scrolls there, as a swipe does
             waitTicking { b.bankName2.text.toString() == page[2] }

@@ -42,6 +42,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J25-J27: opening the 众邦 and 通联 channels from MainActivity's AuthenticationChannelDialog. */
 class BindingTest : StubTest() {
@@ -150,13 +151,18 @@ class BindingTest : StubTest() {
         assertEquals("310104199208150021", b.userId.text.toString())
         assertFalse(b.userName.isEnabled || b.userId.isEnabled)
 
-        // a date chosen on the wheels
+        // the date the wheels show, then a date chosen on them
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        b.idcardRegTime.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(dialogView(third, "dateDialog"), "确定")
+        assertEquals("${year - 30}-06-15", b.idcardRegTime.text.toString())
         b.idcardRegTime.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dates = dialogView(third, "dateDialog")
         roll(dates.findViewById<DatePicker>(R.id.wheel_picker_birthday).yearPicker, shown = 3)
         click(dates, "确定")
-        assertEquals("${Calendar.getInstance().get(Calendar.YEAR) - 29}-06-15", b.idcardRegTime.text.toString())
+        assertEquals("${year - 29}-06-15", b.idcardRegTime.text.toString())
 
         // back from the camera: the validity period fills the dates (long-term) and locks them
         b.uploadIdcardBack.performClick()
@@ -199,6 +205,23 @@ class BindingTest : StubTest() {
         assertTrue(auth.isFinishing)
         assertEquals(1, stub.channelState(FRESH_USER, 1))
         assertNull(dialog(main, "AuthenticationDialog"))
+
+        // failed later, the account re-binds with its kept long-term (长期) card and a new code
+        stub.setChannelState(FRESH_USER, 1, 3, "银行卡信息不符")
+        val failed = Robolectric.buildActivity(AuthViftyResultActivity::class.java).setup().get()
+        waitFor { failed.binding.stateName.text.toString() == "绑定失败" }
+        click(failed.binding.root, "重新绑定")
+        val again = Robolectric.buildActivity(ThirdAccountActivity::class.java,
+            waitForStart(ThirdAccountActivity::class.java)).setup().get().binding
+        assertTrue(again.idcardLongTime.isChecked)
+        assertFalse(again.idcardEndLayout.isShown)
+        ShadowToast.reset()
+        again.getVerificationCode.performClick()
+        waitFor { toast() == "验证码已发送" }
+        again.phoneCode.setText(stub.lastCode(FRESH_PHONE, "zbopen"))
+        again.addBank.performClick()
+        waitForStart(AuthViftyResultActivity::class.java)
+        assertEquals(2, stub.channelState(FRESH_USER, 1))
     }
 
     @Test

@@ -67,12 +67,14 @@ class BuyTest : StubTest() {
         return (0 until rcv.childCount).map { ViewholderSelectorChannelBinding.bind(rcv.getChildAt(it)) }
     }
 
-    /** Confirms in the selector, then enters the code the stub sent for the purchase. */
+    /** Confirms in the selector, taps 确认购买 with no code, then enters the code the stub sent. */
     private fun confirmWithCode(bill: BillDetailsActivity) {
         (dialog(bill, "channelSelectorDialog") as ChannelSelectorDialog).binding.checked.performClick()
         waitUntil { dialog(bill, "investDialog") != null }
         val verify = dialog(bill, "investDialog") as InvestVerifyDialog
         waitUntil { verify.binding.investMessage.text.toString() == "验证码已发送至 ${StubServer.SEED_PHONE}" }
+        verify.binding.investConfim.performClick()
+        assertTrue(verify.binding.investConfim.isEnabled)
         verify.binding.verifyCode.setText(stub.lastCode(StubServer.SEED_PHONE, "invest"))
         verify.binding.investConfim.performClick()
     }

@@ -31,28 +31,23 @@ class StartTest : StubTest() {
         val welcome = startWelcome()
         waitUntil { TestSupport.dialog(welcome, "dialog") != null }
         click(dialogView(welcome, "dialog"), "同意")
+        waitUntil { welcome.binding.textView.isShown }
+        welcome.binding.textView.performClick()
         waitForStart(LoginActivity::class.java)
+        // the consent outlives the first start: the next one asks no more
+        assertTrue(SharedUtil.getBoolean("isAgree", false))
+        val again = startWelcome()
+        waitForStart(LoginActivity::class.java)
+        assertEquals(null, TestSupport.dialog(again, "dialog"))
     }
 
     @Test
-    fun privacyRefusalFinishesAndConsentIsRemembered() {
+    fun privacyRefusalFinishes() {
         val refused = startWelcome()
         waitUntil { TestSupport.dialog(refused, "dialog") != null }
         click(dialogView(refused, "dialog"), "拒绝")
         assertTrue(refused.isFinishing)
-
-        TestSupport.signIn(stub)
-        val agreed = startWelcome()
-        waitUntil { TestSupport.dialog(agreed, "dialog") != null }
-        click(dialogView(agreed, "dialog"), "同意")
-        waitUntil { agreed.binding.textView.isShown }
-        assertTrue(SharedUtil.getBoolean("isAgree", false))
-
-        // The next start asks no more and, the guide seen, goes straight on.
-        SharedUtil.putBoolean("isGuide", true)
-        val again = startWelcome()
-        waitForStart(MainActivity::class.java)
-        assertEquals(null, TestSupport.dialog(again, "dialog"))
+        assertFalse(SharedUtil.getBoolean("isAgree", false))
     }
 
     @Test
@@ -80,6 +75,8 @@ class StartTest : StubTest() {
         val optional = startWelcome()
         waitUntil { TestSupport.dialog(optional, "dialog") is UpdateDialog }
         click(dialogView(optional, "dialog"), "暂不更新")
+        waitUntil { optional.binding.textView.isShown }
+        optional.binding.textView.performClick()
         waitForStart(LoginActivity::class.java)
 
         stub.setVersion("2.3.0", 1)

@@ -1,6 +1,7 @@
 package cn.calromex.qyunbill
 
 import android.view.View
+import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import cn.calromex.qyunbill.TestSupport.openMain
 import cn.calromex.qyunbill.TestSupport.roll
@@ -197,5 +198,7 @@ class TabsTest : StubTest() {
         val html = shadowOf(detail.binding.newsCenter).lastLoadDataWithBaseURL.data
         assertTrue(html.contains("<p>平台动态：第2期</p>"))
         assertTrue(html.contains("src=\"${stub.baseUrl()}upload/image/article-16.png\""))
+        // the WebView takes no touch, so a scrolling container around it reads a long article
+        assertTrue(generateSequence(detail.binding.newsCenter.parent) { it.parent }.any { it is ScrollView })
     }
 }

@@ -108,7 +108,7 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
                         // listener keeps seeing the same instance; the adapter keeps its own copy.
                         bankBeans.clear()
                         bankBeans.addAll(data.bankList)
-                        bankBannerAdapter.setDatas(bankBeans)
+                        binding.bankBanner.setDatas(bankBeans)
 
                         // The first bank is shown right away. With an empty list, the detail
                         // fields keep their current text.

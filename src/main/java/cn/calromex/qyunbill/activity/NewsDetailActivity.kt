@@ -53,7 +53,7 @@ class NewsDetailActivity : YzBaseActivity<ActivityNewsDetailBinding>() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE //防止缓存
 
         // Returning true consumes every touch before the WebView sees it, so the user cannot
-        // scroll, tap or zoom the page.
+        // tap or zoom the page; the ScrollView around it scrolls the article.
         binding.newsCenter.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 return true

@@ -97,6 +97,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
                 binding.idcardRegTime.setText(irResult?.regTime)
                 binding.idcardRegTime.isEnabled = false
                 if (irResult?.endTime == "长期") {
+                    isLongTime = true
                     binding.idcardLongTime.isChecked = true
                     binding.idcardLongTime.isEnabled = false
                     binding.idcardEndTime.visibility = View.GONE

@@ -60,8 +60,6 @@ class InvestVerifyDialog(
     ): View? {
         binding = DialogInvestVerifyBinding.inflate(inflater)
         binding.investConfim.setOnClickListener {
-            // Disabled before the request so repeated taps cannot send the same purchase twice.
-            binding.investConfim.isEnabled = false
             investConfrim()
         }
         return binding.root
@@ -84,6 +82,8 @@ class InvestVerifyDialog(
         val phoneCode = binding.verifyCode.text.trim().toString()
         // An empty code sends no request.
         if (phoneCode.isNotEmpty()) {
+            // Disabled when the request is sent so repeated taps cannot send the same purchase twice.
+            binding.investConfim.isEnabled = false
             retrofit<ShowZZBean> {
                 setApi(retrofit.investV3(HashMap<String, Any>().apply {
                     put("phoneCode", phoneCode)

@@ -8,7 +8,8 @@ import cn.calromex.qyunbill.databinding.ViewDatePickerBinding
 
 /**
  * Year, month and day wheels from view_date_picker. The day wheel follows the chosen year and
- * month, and every change of a wheel reports the whole date (month 1 to 12) to the listener.
+ * month. A new listener is told the shown date at once, and every change of a wheel reports the
+ * whole date (month 1 to 12) to it.
  */
 class DatePicker @JvmOverloads constructor(
     context: Context,
@@ -34,6 +35,7 @@ class DatePicker @JvmOverloads constructor(
 
     fun setOnDateSelectedListener(listener: OnDateSelectedListener) {
         onDateSelectedListener = listener
+        onDateChanged()
     }
 
     /** Shows the date without telling the listener; month runs from 1 to 12. */
