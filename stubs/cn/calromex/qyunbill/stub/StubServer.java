@@ -155,6 +155,11 @@ public final class StubServer {
         synchronized (state) { state.addVersion(version, type, "1.新版本 " + version + "/n2.体验优化"); }
     }
 
+    /** Withdraws a version's APK, as a release taken down: its URL then answers 404. */
+    public void withdrawPackage(String version) {
+        synchronized (state) { state.files.remove("/download/qyunbill-" + version + ".apk"); }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) {

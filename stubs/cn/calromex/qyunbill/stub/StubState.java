@@ -132,7 +132,7 @@ final class StubState {
         }
         loans.get(2).isvip = 1;                              // the featured bill on the home page
         loans.get(7).sold = loans.get(7).money;              // sold out
-        loans.get(10).sold = loans.get(10).money - 5000;     // remainder below the minimum purchase
+        loans.get(10).sold = loans.get(10).money - 5000.5;   // remainder below the minimum purchase
         loans.get(19).lpTerm = 1;                            // open-ended term ("180+天")
 
         // orders and fund records of the ready account

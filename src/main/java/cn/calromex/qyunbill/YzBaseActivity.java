@@ -38,7 +38,9 @@ public abstract class YzBaseActivity<T extends ViewBinding> extends AppCompatAct
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not rebuilt: the dialogs take their data and listeners in their
+        // constructors, which a rebuild can't call, and each screen opens its own again.
+        super.onCreate(null);
         Class<?> bindingClass = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass())
                 .getActualTypeArguments()[0];
         try {

@@ -34,12 +34,12 @@ abstract class YzBaseFragment<T : ViewBinding> : Fragment(), View.OnClickListene
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
-        // A new Job on each attach gives coroutines launched here a parent that onDestroyView
-        // cancels.
-        job = Job()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A new Job for each view gives coroutines launched for it a parent that onDestroyView
+        // cancels; a view created again after the back stack gets a live one.
+        job = Job()
         // The binding class is the first type argument of the concrete subclass
         with((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>) {
             // A view can have only one parent, so a cached view is detached before it is returned

@@ -112,6 +112,22 @@ class AccountRecordsTest : StubTest() {
     }
 
     @Test
+    fun failedPullsEndAndAskForTheSamePageAgain() {
+        val funds = open(FundsActivity::class.java)
+        val orders = open(OrdersActivity::class.java)
+        waitUntil { funds.data.size == 10 && orders.data.size == 3 }
+        stub.stop()
+        for ((layout, page) in listOf(funds.binding.srFunds to { funds.p }, orders.binding.srOrders to { orders.p })) {
+            settled(layout)
+            assertTrue(layout.autoLoadMore())
+            settled(layout)
+            assertEquals(0, page())
+        }
+        assertEquals("网络连接出错", toast())
+        assertTrue(funds.binding.nonData.isShown)
+    }
+
+    @Test
     fun ordersSearchByKeywordAndOpenTheDetail() {
         val orders = open(OrdersActivity::class.java)
         val b = orders.binding
@@ -181,8 +197,8 @@ class AccountRecordsTest : StubTest() {
         waitUntil { w.channels.size == 2 }
         assertEquals("450,000.00", b.amount.text.toString())
 
-        // the amount field: no leading 0 before a digit, "." becomes "0.", two decimals at most
-        for ((typed, kept) in listOf("05" to "", "." to "0.", "12.345" to "12.34")) {
+        // the amount field: no leading 0 before a digit, a leading "." gets a 0, two decimals at most
+        for ((typed, kept) in listOf("05" to "", "." to "0.", ".5" to "0.5", "12.345" to "12.34")) {
             b.money.setText(typed)
             assertEquals(kept, b.money.text.toString())
         }

@@ -176,6 +176,10 @@ class BindingTest : StubTest() {
         assertTrue(b.idcardLongTime.isChecked)
         assertFalse(b.idcardLongTime.isEnabled || b.idcardRegTime.isEnabled || b.idcardEndLayout.isShown)
 
+        // a code typed before a bank is chosen is not sent
+        b.phoneCode.setText("123456")
+        b.addBank.performClick()
+        waitFor { toast() == "请选择银行" }
         chooseBank(third, scroll = false)
         b.userCardNo.setText("6222021234500001111")
         b.userCardPhone.setText(FRESH_PHONE)

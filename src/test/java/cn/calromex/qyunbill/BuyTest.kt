@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,6 +114,9 @@ class BuyTest : StubTest() {
         assertEquals("最小支持单位（元）", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, b.moneyGroup.visibility)
         assertEquals("所占面额 125.46 元", b.moneyMoney.text.toString())
+        val share = b.moneyMoney.text as Spanned
+        val red = share.getSpans(0, share.length, ForegroundColorSpan::class.java).single()
+        assertEquals("125.46", share.substring(share.getSpanStart(red), share.getSpanEnd(red)))
         b.amount.setText("200000")
         assertEquals("100000", b.amount.text.toString())
         assertEquals("所占面额 102,000.00 元", b.moneyMoney.text.toString())
@@ -128,7 +133,7 @@ class BuyTest : StubTest() {
         assertEquals("请阅读并同意《青云票据服务平台协议》", ShadowToast.getTextOfLatestToast())
         assertNull(dialog(bill, "channelSelectorDialog"))
 
-        // a remainder (5000) below the minimum (50000) is the only amount accepted
+        // a remainder (5000.5) below the minimum (50000) is the only amount accepted, in whole yuan
         val rest = openBill(11)
         rest.binding.amount.setText("100")
         assertEquals("5000", rest.binding.amount.text.toString())

@@ -29,7 +29,9 @@ import cn.calromex.qyunbill.activity.SettingActivity
 import cn.calromex.qyunbill.activity.ZbRechargeActivity
 import cn.calromex.qyunbill.bean.ZbRechargeBean
 import cn.calromex.qyunbill.dialog.AuthenticationChannelDialog
+import cn.calromex.qyunbill.dialog.MarketFilterDialog
 import cn.calromex.qyunbill.dialog.MessageDialog
+import cn.calromex.qyunbill.fragment.BillMarketFragment
 import cn.calromex.qyunbill.fragment.MineFragment
 import cn.calromex.qyunbill.stub.StubServer
 import cn.calromex.qyunbill.utils.SharedUtil
@@ -96,6 +98,24 @@ class MainScreenTest : StubTest() {
         val browser = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https", browser.data!!.scheme)
+    }
+
+    @Test
+    fun aScreenRebuiltWithDialogsOpenOpensItsOwnAgain() {
+        TestSupport.signIn(stub, StubServer.FRESH_USER)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        channelDialog(screen.get())
+        screen.get().binding.tablayoutMain.getTabAt(1)!!.view.performClick()
+        tick()
+        screen.get().supportFragmentManager.fragments.filterIsInstance<BillMarketFragment>().first().binding.headView.binding.right.performClick()
+        tick()
+        assertTrue(TestSupport.dialog(screen.get(), "dialog") is MarketFilterDialog)
+        // a rotation: no saved dialog is rebuilt, and the channel query shows its dialog again
+        screen.recreate()
+        channelDialog(screen.get())
+        val shown = screen.get().supportFragmentManager.fragments
+        assertEquals(1, shown.count { it is AuthenticationChannelDialog })
+        assertFalse(shown.any { it is MarketFilterDialog })
     }
 
     @Test
@@ -179,6 +199,15 @@ class MainScreenTest : StubTest() {
         contact("复制")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(phone, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // one back press on the dialog is one 复制
+        b.callUs.performClick()
+        tick()
+        val copied = ShadowToast.shownToastCount()
+        main.supportFragmentManager.fragments.filterIsInstance<MessageDialog>().last().dialog!!.apply {
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+        assertEquals(copied + 1, ShadowToast.shownToastCount())
         contact("拨打")
         assertEquals(listOf(Manifest.permission.CALL_PHONE),
             shadowOf(main).lastRequestedPermission.requestedPermissions.toList())

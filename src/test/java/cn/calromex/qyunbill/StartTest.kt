@@ -16,6 +16,7 @@ import android.Manifest
 import android.content.Intent
 import cn.calromex.qyunbill.TestSupport.findText
 import cn.calromex.qyunbill.TestSupport.startWelcome
+import cn.calromex.qyunbill.dialog.MessageDialog
 import cn.calromex.qyunbill.dialog.UpdateDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -70,11 +71,30 @@ class StartTest : StubTest() {
     }
 
     @Test
+    fun failedDownloadOffersTheUpdateAgain() {
+        stub.setVersion("2.2.0", 0)
+        stub.withdrawPackage("2.2.0")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val welcome = startWelcome()
+        waitUntil { TestSupport.dialog(welcome, "dialog") is UpdateDialog }
+        val update = findText(dialogView(welcome, "dialog"), "更新")!!
+        update.performClick()
+        // the server's error page is no package: 更新 comes back, not 安装
+        waitUntil { update.isEnabled }
+        assertEquals("更新", update.text.toString())
+    }
+
+    @Test
     fun optionalUpdateCancelGoesOnAndForcedUpdateExits() {
         stub.setVersion("2.2.0", 0)
         val optional = startWelcome()
         waitUntil { TestSupport.dialog(optional, "dialog") is UpdateDialog }
         click(dialogView(optional, "dialog"), "暂不更新")
+        // declining the update still asks for the consent first
+        waitUntil { TestSupport.dialog(optional, "dialog") is MessageDialog }
+        click(dialogView(optional, "dialog"), "同意")
         waitUntil { optional.binding.textView.isShown }
         optional.binding.textView.performClick()
         waitForStart(LoginActivity::class.java)

@@ -114,6 +114,23 @@ class TabsTest : StubTest() {
     }
 
     @Test
+    fun failedPullsEndAndAskForTheSamePageAgain() {
+        val main = openMain(stub)
+        selectTab(main, 1)
+        val market = fragment<BillMarketFragment>(main)
+        waitUntil { rows(market.binding.rcvMarket) == 10 }
+        selectTab(main, 2)
+        val news = fragment<NewsFragment>(main)
+        waitUntil { rows(news.binding.rcvNews) == 10 }
+        stub.stop()
+        for ((layout, page) in listOf(market.binding.srlMarket to { market.p }, news.binding.srlNews to { news.p })) {
+            assertTrue(loadMore(layout))
+            settled(layout)
+            assertEquals(0, page())
+        }
+    }
+
+    @Test
     fun marketPagesFiltersAndOpensABill() {
         val main = openMain(stub)
         selectTab(main, 1)

@@ -155,8 +155,9 @@ class AuthViftyResultActivity : YzBaseActivity<ActivityAuthViftyResultBinding>()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (event?.action == KeyEvent.KEYCODE_BACK) {
-            return !isBack
+        // Back is held while isBack is false; once allowed it goes through the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !isBack) {
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -278,9 +278,9 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
             // Nothing is clamped or computed until bindData has set data.
             data?.apply {
                 // When the remainder is below the minimum purchase, the only accepted amount is
-                // the whole remainder. For example, with shengyu 300 and servicecharge 500, typing
-                // 100 is replaced by 300.
-                if (shengyu < loan.servicecharge.toDouble() && p0Str.toDouble() != shengyu) {
+                // the whole remainder cut to whole yuan. For example, with shengyu 300.5 and
+                // servicecharge 500, typing 100 is replaced by 300.
+                if (shengyu < loan.servicecharge.toDouble() && p0Str.toDouble() != shengyu.toInt().toDouble()) {
                     // setText inside a TextWatcher runs onTextChanged again, so the replaced value
                     // passes through these checks a second time.
                     binding.amount.setText(shengyu.toInt().toString())

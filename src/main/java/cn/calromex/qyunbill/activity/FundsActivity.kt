@@ -162,8 +162,14 @@ class FundsActivity : YzBaseActivity<ActivityFundsBinding>(), OnRefreshLoadMoreL
                     }
                 }
             }
-            // Any failure hides the list, even when earlier pages are already loaded.
+            // Any failure hides the list, even when earlier pages are already loaded. The pull ends,
+            // and a failed page is asked for again on the next load-more.
             onFail { msg, _ ->
+                if (binding.srFunds.isRefreshing) binding.srFunds.finishRefresh(false)
+                if (binding.srFunds.isLoading) {
+                    p--
+                    binding.srFunds.finishLoadMore(false)
+                }
                 binding.rcvFunds.visibility = View.GONE
                 binding.nonData.visibility = View.VISIBLE
                 Toast.makeText(this@FundsActivity, msg, Toast.LENGTH_SHORT).show()
@@ -178,7 +184,8 @@ class FundsActivity : YzBaseActivity<ActivityFundsBinding>(), OnRefreshLoadMoreL
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The index advances before the request, so the request asks for the next page.
+        // The index advances before the request, so the request asks for the next page; a failed
+        // request takes it back.
         p++
         doBusiness()
     }

@@ -28,6 +28,8 @@ import cn.calromex.qyunbill.view.HeadView
  */
 class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
 
+    private var codeTimer: CountDownTimer? = null
+
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
@@ -67,7 +69,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
                 binding.llLoginWithCode.visibility = View.GONE
                 binding.userMoblie.text.clear()
                 binding.userMoblie.hint = "请输入用户名"
-                binding.userMoblie.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.userMoblie.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }else{
                 binding.btnSwitchLoginType.text = this.resources?.getText(R.string.login_with_password)
                 binding.etLoginPassword.visibility = View.GONE
@@ -159,7 +161,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
                     Toast.makeText(this@LoginActivity, "验证码已发送", Toast.LENGTH_SHORT).show()
                     // Runs 60 s with 1 s ticks; the label shows whole seconds, e.g. 59500 ms left
                     // gives "59 秒", and the button stays disabled until onFinish.
-                    object : CountDownTimer(60000, 1000) {
+                    codeTimer = object : CountDownTimer(60000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             binding.getVerificationCode.text = "${millisUntilFinished / 1000} 秒"
                             binding.getVerificationCode.isEnabled = false
@@ -265,5 +267,11 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
                 Toast.makeText(this@LoginActivity, msg, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The countdown would go on updating this screen's views after it is gone.
+        codeTimer?.cancel()
+        super.onDestroy()
     }
 }

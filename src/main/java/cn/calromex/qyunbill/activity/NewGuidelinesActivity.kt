@@ -36,6 +36,7 @@ class NewGuidelinesActivity : YzBaseActivity<ActivityNewGuidelinesBinding>() {
         if (bitmapWidth == 0 || bitmapHeight == 0 || imageRes == 0){
             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
         binding.headView.setCentreTitle(title)
         binding.headView.setOnHeadViewListener(object  :HeadView.OnHeadViewListener{

@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import cn.calromex.qyunbill.YzBaseActivity
 import cn.calromex.qyunbill.bean.NewsCenterResult
 import cn.calromex.qyunbill.databinding.ActivityNewsDetailBinding
@@ -115,7 +116,7 @@ class NewsDetailActivity : YzBaseActivity<ActivityNewsDetailBinding>() {
                         binding.newsCenter.loadDataWithBaseURL(null,sb.toString(),"text/html","UTF-8","")
                     }
                 }
-                onFail {_, _ ->  }
+                onFail { msg, _ -> Toast.makeText(this@NewsDetailActivity, msg, Toast.LENGTH_SHORT).show() }
             }
         }
     }

@@ -134,8 +134,14 @@ class OrdersActivity : YzBaseActivity<ActivityOrdersBinding>(),
             }
 
             // On failure the message is shown and the empty view replaces the list, while the data
-            // keeps its previous contents.
+            // keeps its previous contents. The pull ends, and a failed page is asked for again on
+            // the next load-more.
             onFail { msg, _ ->
+                if (binding.srOrders.isRefreshing) binding.srOrders.finishRefresh(false)
+                if (binding.srOrders.isLoading) {
+                    p--
+                    binding.srOrders.finishLoadMore(false)
+                }
                 Toast.makeText(this@OrdersActivity, msg, Toast.LENGTH_SHORT).show()
                 binding.rcvOrders.visibility = View.GONE
                 binding.nonData.visibility = View.VISIBLE

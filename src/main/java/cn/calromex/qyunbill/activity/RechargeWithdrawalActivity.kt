@@ -206,8 +206,8 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             return
         }
         if (trim.startsWith(".")) {
-            // A bare "." becomes "0." with the cursor after it, at position 2.
-            binding.money.setText("0.")
+            // A "0" goes before a leading ".": ".5" becomes "0.5", with the cursor at its end.
+            binding.money.setText("0$trim")
             binding.money.setSelection(trim.length + 1)
             return
         }

@@ -17,6 +17,8 @@ import cn.calromex.qyunbill.utils.StringUtil
 
 class RegisterActivity : YzBaseActivity<ActivityRegisterBinding>(), TextWatcher {
 
+    private var codeTimer: CountDownTimer? = null
+
     override fun initView() {
         // Stays disabled until afterTextChanged finds all four required fields filled.
         binding.userRegister.isEnabled = false
@@ -150,7 +152,7 @@ class RegisterActivity : YzBaseActivity<ActivityRegisterBinding>(), TextWatcher 
             onSuccess {
                 Toast.makeText(this@RegisterActivity, "验证码已发送", Toast.LENGTH_SHORT).show()
                 // 倒计时
-                object: CountDownTimer(60 * 1000, 1000) {
+                codeTimer = object: CountDownTimer(60 * 1000, 1000) {
                     @SuppressLint("SetTextI18n")
                     override fun onTick(millisUntilFinished: Long) {
                         // Integer division truncates, so 59990 ms shows as 59 seconds.
@@ -186,5 +188,11 @@ class RegisterActivity : YzBaseActivity<ActivityRegisterBinding>(), TextWatcher 
                 && binding.userMoblie.text.toString().trim().isNotBlank()
                 && binding.verifyCode.text.toString().trim().isNotBlank()
                 && binding.userPassword.text.toString().trim().isNotBlank()
+    }
+
+    override fun onDestroy() {
+        // The countdown would go on updating this screen's views after it is gone.
+        codeTimer?.cancel()
+        super.onDestroy()
     }
 }

@@ -51,6 +51,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
     var mImageUri:Uri?=null
     var request:BankBindRequest?=null
     var isTl = false
+    private var codeTimer: CountDownTimer? = null
     /**
      * A null bundle switches the screen to the isTl flow. That flow hides the ID image and date
      * rows and uses the getTl.../bindTl... calls instead.
@@ -252,6 +253,10 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
                 Toast.makeText(this@ThirdAccountActivity,"请完善身份证信息",Toast.LENGTH_SHORT).show()
                 return@retrofit
             }
+            if (bankId.isNullOrEmpty()) {
+                Toast.makeText(this@ThirdAccountActivity, "请选择银行", Toast.LENGTH_SHORT).show()
+                return@retrofit
+            }
 
 
             val params = HashMap<String,Any>().apply {
@@ -387,7 +392,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
     fun countDownVerifCode(){
         // 60000 ms in 1000 ms ticks. The label counts down from about 59 ("重新发送(59)"), and the
         // button stays disabled until onFinish re-enables it.
-        object : CountDownTimer(60000, 1000) {
+        codeTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.getVerificationCode.setEnabled(false)
                 binding.getVerificationCode.text="重新发送" + "(" + millisUntilFinished / 1000 + ")"
@@ -631,5 +636,11 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
                 Toast.makeText(this@ThirdAccountActivity, "$errorMsg", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The countdown would go on updating this screen's views after it is gone.
+        codeTimer?.cancel()
+        super.onDestroy()
     }
 }

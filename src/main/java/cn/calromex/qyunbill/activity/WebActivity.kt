@@ -218,6 +218,8 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                 outputStream.flush()
                 true
             } catch (e: IOException) {
+                // A part-written file would be taken for the whole contract on the next open.
+                futureStudioIconFile.delete()
                 false
             } finally {
                 inputStream?.close()

@@ -31,8 +31,8 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
         BaseRetrofit.retrofit(this) {
             setApi(BaseRetrofit.retrofit.checkAppVersion("android"))
             onSuccess {
-                // A null response or an unreadable versionName leads to no dialog and no
-                // navigation.
+                // A null response or an unreadable versionName goes on to the privacy check, as an
+                // equal version does.
                 if (it != null) //检查应用版本更新
                     AppUtil.getPackageInfo(this@WelcomeActivity)?.versionName?.let { name ->
                         val split = it.version.vVersionno.split(".")
@@ -48,7 +48,8 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
                         if (newVersion > thisVersion)
                             showUpdateDialog(it)
                         else showPrivacyPolicyDialog()
-                    }
+                    } ?: showPrivacyPolicyDialog()
+                else showPrivacyPolicyDialog()
             }
             // A failed version check skips the privacy dialog and goes straight to the login
             // check.
@@ -63,12 +64,12 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
 
     /**
      * A mandatory update cannot be declined, so cancelling closes this screen. An optional one
-     * continues to the login check.
+     * continues to the privacy check, as an equal version does.
      */
     override fun onCancelUpdateClick(isMust: Boolean) {
         if (isMust)
             finish()
-        else checkUserLogin()
+        else showPrivacyPolicyDialog()
     }
 
     /**

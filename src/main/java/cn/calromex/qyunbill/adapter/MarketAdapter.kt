@@ -52,7 +52,8 @@ class MarketAdapter(data: ArrayList<LoanInfoBean>) :
                 bind.iscg.visibility = View.GONE
             }
             // The codes "0", "1" and "2" map to three labels that share one background. A null
-            // value or any other code leaves billType's visibility and text as they were.
+            // value or any other code hides the label, so a reused row shows no earlier bill's type.
+            bind.billType.visibility = View.GONE
             lib.mortgagetype?.let {
                 when (it) {
                     "0" -> {

@@ -32,8 +32,8 @@ class BankIdsDialog constructor(var mData: List<BankBean>?) : DialogFragment() {
     lateinit var binding: DialogBankIdsBinding
     init {
         // Defaults to the first entry, so confirming without scrolling still returns a bank. A
-        // null list gives null, and an empty list throws here.
-        item = mData?.get(0)
+        // null or empty list gives null.
+        item = mData?.firstOrNull()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

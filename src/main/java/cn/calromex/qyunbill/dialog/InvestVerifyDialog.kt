@@ -101,6 +101,7 @@ class InvestVerifyDialog(
                 }
                 onFail { msg, _ ->
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                    onInvestSucessListener?.onInvestFailed()
                     dismiss()
                 }
             }

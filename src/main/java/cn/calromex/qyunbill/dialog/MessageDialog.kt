@@ -66,10 +66,10 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
         val dialog = Dialog(builder)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(onCreateView(LayoutInflater.from(this.builder.context), null, null)!!)
-        // Only events with repeatCount 0 report a cancel. Returning false leaves the default back
-        // handling in place.
+        // Only the release of a back press with repeatCount 0 reports a cancel, once a press.
+        // Returning false leaves the default back handling in place.
         dialog.setOnKeyListener { _: DialogInterface?, keyCode: Int, event: KeyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && event.repeatCount == 0) {
                 this.builder.onCancelClick?.onCancelClick()
             }
             false

@@ -105,7 +105,8 @@ public class UpdateDialog extends DialogFragment {
                         }
                     }
                 } else {
-                    AppUtil.INSTANCE.requestPermissions(getActivity(),new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
+                    // Asked by this fragment, so that its onRequestPermissionsResult starts the download.
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
                 }
             }
         });
@@ -218,7 +219,8 @@ public class UpdateDialog extends DialogFragment {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-
+                    // An error page is no package: it fails the download like a lost connection.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     Log.e("UpdateDialog", "onResponse: " + total);
@@ -231,7 +233,7 @@ public class UpdateDialog extends DialogFragment {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
 
                         Message message = new Message();
                         message.what = 1;
@@ -249,6 +251,14 @@ public class UpdateDialog extends DialogFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 更新 is offered again, as after a failed request.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            bind.agreeUpdate.setEnabled(true);
+                            bind.agreeUpdate.setText("更新");
+                        }
+                    });
                     Log.e("DOWNLOAD", "download failed");
                 } finally {
                     if (is != null) {
@@ -291,6 +301,7 @@ public class UpdateDialog extends DialogFragment {
             cursor.close();
             return filePath;
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }

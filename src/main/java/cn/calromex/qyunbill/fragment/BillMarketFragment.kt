@@ -173,7 +173,15 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
                     }
                 }
             }
-            onFail { error, _ -> Toast.makeText(context, error, Toast.LENGTH_SHORT).show() }
+            onFail { error, _ ->
+                // The pull ends, and a failed page is asked for again on the next load-more.
+                if (binding.srlMarket.isRefreshing) binding.srlMarket.finishRefresh(false)
+                if (binding.srlMarket.isLoading) {
+                    p--
+                    binding.srlMarket.finishLoadMore(false)
+                }
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -243,7 +251,15 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
                     }
                 }
             }
-            onFail { error, _ -> Toast.makeText(context, error, Toast.LENGTH_SHORT).show() }
+            onFail { error, _ ->
+                // The pull ends, and a failed page is asked for again on the next load-more.
+                if (binding.srlMarket.isRefreshing) binding.srlMarket.finishRefresh(false)
+                if (binding.srlMarket.isLoading) {
+                    p--
+                    binding.srlMarket.finishLoadMore(false)
+                }
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

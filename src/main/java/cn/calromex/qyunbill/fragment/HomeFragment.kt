@@ -143,6 +143,7 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
                         if (loaninfos.size == 0 ){
                             binding.billLl.visibility = View.GONE
                         }else{
+                            binding.billLl.visibility = View.VISIBLE
                             val bean = loaninfos[0]
                             binding.billTitle.text = bean.ltitle
                             binding.billMoney.text = StringUtil.formatMoney(bean.lmoney)

@@ -193,10 +193,10 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
     }
 
     private fun bindData(u: AmountChannelBean) {
+        binding.invest.visibility = View.GONE
         u.amtList?.let {
             for (amt in it) {
-                // The invest button is only ever made visible here, when any channel has id 1.
-                // Nothing in this file hides it again on a later refresh.
+                // The invest button shows only while a channel has id 1; each load hides it first.
                 if (amt.id == 1) {
                     binding.invest.visibility = View.VISIBLE
                 }

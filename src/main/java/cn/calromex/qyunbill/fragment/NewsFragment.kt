@@ -75,6 +75,8 @@ class NewsFragment : YzBaseFragment<FragmentNewsBinding>(), OnRefreshLoadMoreLis
             onSuccess {
                 if (binding.srlNews.isRefreshing) binding.srlNews.finishRefresh()
                 if (binding.srlNews.isLoading) binding.srlNews.finishLoadMore()
+                // A reply for a tab that is no longer selected is dropped.
+                if (sid != this@NewsFragment.sid) return@onSuccess
                 // An empty page means no more data, so load-more is turned off.
                 binding.srlNews.setEnableLoadMore(it?.list?.size != 0)
                 // Page 0 means a refresh or a new tab, so the results replace the list rather than
@@ -85,7 +87,13 @@ class NewsFragment : YzBaseFragment<FragmentNewsBinding>(), OnRefreshLoadMoreLis
                 }
                 newsAdapter.notifyDataSetChanged()
             }
+            // The pull ends, and a failed page is asked for again on the next load-more.
             onFail { _, _ ->
+                if (binding.srlNews.isRefreshing) binding.srlNews.finishRefresh(false)
+                if (binding.srlNews.isLoading) {
+                    p--
+                    binding.srlNews.finishLoadMore(false)
+                }
             }
         }
     }

@@ -75,28 +75,17 @@ object BaseRetrofit {
             }
 
             // The blocking execute() runs on the IO dispatcher, while this launch body stays on
-            // Main, so callbacks after await run on the main thread.
+            // Main, so callbacks after await run on the main thread. A network error gives null
+            // and its message, which onFail gets below, on the main thread.
+            var networkError = "返回为空"
             val defer = async(Dispatchers.IO) {
                 try {
                     call.execute()
                 } catch (e: ConnectException) {
-                    // A Looper is prepared so that onFail can touch UI helpers from this worker thread
-                    Looper.prepare()
-                    myDSL.onFail?.invoke("网络连接出错",-1)
-                    if (dialog.isVisible) {
-                        delay(1000)
-                        dialog.dismiss()
-                    }
-                    Looper.loop()
+                    networkError = "网络连接出错"
                     null
                 } catch (e: IOException) {
-                    Looper.prepare()
-                    myDSL.onFail?.invoke("未知网络错误",-1)
-                    if (dialog.isVisible) {
-                        delay(1000)
-                        dialog.dismiss()
-                    }
-                    Looper.loop()
+                    networkError = "未知网络错误"
                     null
                 }
             }
@@ -142,7 +131,7 @@ object BaseRetrofit {
                         }
                     } else {
                         myDSL.onFail?.run {
-                            this(response.body()?.respDesc?:"返回数据为空",response.body()?.respCode!!)
+                            this(response.body()?.respDesc?:"返回数据为空",response.body()?.respCode ?: -1)
                         }
                         if (dialog.isVisible) {
                             delay(1000)
@@ -152,7 +141,7 @@ object BaseRetrofit {
                 } else {
                     myDSL.onFail?.run {
                         // For non-2xx responses the HTTP status code is passed as the fail code.
-                        this("${response.errorBody()}",response.code())
+                        this("${response.errorBody()?.string()}",response.code())
                     }
                     if (dialog.isVisible) {
                         delay(1000)
@@ -162,7 +151,7 @@ object BaseRetrofit {
             } else {
                 // A null result comes only from the catch branches above.
                 myDSL.onFail?.run {
-                    this("返回为空",-1)
+                    this(networkError,-1)
                 }
                 if (dialog.isVisible) {
                     delay(1000)

@@ -60,6 +60,7 @@ object PhotoUtil {
         inputStream = context.contentResolver.openInputStream(uri)
         // Returns null when the stream can't be decoded as an image.
         bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
 
         return bitmap
 

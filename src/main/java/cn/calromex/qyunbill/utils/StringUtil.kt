@@ -61,8 +61,8 @@ object StringUtil {
             val firstChar = clickableString[0]
             val lastChar = clickableString[clickableString.length - 1]
             //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
-            val firstPos = allString.indexOf(firstChar, 0)
-            val lastPos = allString.indexOf(lastChar, 0)
+            val firstPos = allString.indexOf(clickableString)
+            val lastPos = firstPos + clickableString.length - 1
 
             val styledText = SpannableStringBuilder()
             styledText.append(allString)
@@ -87,17 +87,16 @@ object StringUtil {
         val firstChar = tagString[0]
         val lastChar = tagString[tagString.length - 1]
         //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
-        val firstPos = allString.indexOf(firstChar, 0)
-        // The end is one past the tag, and the span below adds one more. For "共5元" with tag "5",
-        // the span is 1..3 and covers "5元", so the tag must not end allString.
+        val firstPos = allString.indexOf(tagString)
+        // The end is one past the tag. For "共5元" with tag "5", the span is 1..2 and covers "5".
         val lastPos = firstPos + tagString.length
         val styledText = SpannableStringBuilder()
         styledText.append(allString)
         //修改字体颜色
-        styledText.setSpan(ForegroundColorSpan(Color.parseColor("#F12836")), firstPos, lastPos + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styledText.setSpan(ForegroundColorSpan(Color.parseColor("#F12836")), firstPos, lastPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // 2.0f draws the covered text at twice the size.
         val rs = RelativeSizeSpan(2.0f)
-        styledText.setSpan(rs, firstPos, lastPos + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styledText.setSpan(rs, firstPos, lastPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return styledText
     }
 
@@ -110,12 +109,12 @@ object StringUtil {
         val firstChar = tagString[0]
         val lastChar = tagString[tagString.length - 1]
         //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
-        val firstPos = allString.indexOf(firstChar, 0)
+        val firstPos = allString.indexOf(tagString)
         val lastPos = firstPos + tagString.length
         val styledText = SpannableStringBuilder()
         styledText.append(allString)
         //修改字体颜色
-        styledText.setSpan(ForegroundColorSpan(Color.parseColor("#F12836")), firstPos, lastPos + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styledText.setSpan(ForegroundColorSpan(Color.parseColor("#F12836")), firstPos, lastPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return styledText
     }
 

@@ -1,6 +1,7 @@
 package cn.calromex.qyunbill.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -31,9 +32,9 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
         binding = ViewHeadBinding.inflate(LayoutInflater.from(context), this, true)
         // Attribute indices within R.styleable.HeadView
         context.obtainStyledAttributes(attrs, R.styleable.HeadView).apply {
-            headViewBg = getColor(4, android.R.color.transparent)
+            headViewBg = getColor(4, Color.TRANSPARENT)
             centreTitle = getString(1)
-            centreTitleColor = getColor(2, R.color.black)
+            centreTitleColor = getColor(2, context.getColor(R.color.black))
             centreTitleSize = getFloat(3, 18.0f)
             backResource = getResourceId(0, R.drawable.vector_btn_back_white_20x20)
             rightResource = getResourceId(5, 0)
