@@ -157,7 +157,7 @@ public final class StubServer {
 
     /** Withdraws a version's APK, as a release taken down: its URL then answers 404. */
     public void withdrawPackage(String version) {
-        synchronized (state) { state.files.remove("/download/qyunbill-" + version + ".apk"); }
+        synchronized (state) { state.files.remove(StubState.apkPath(version)); }
     }
 
     // ---------------------------------------------------------------- HTTP

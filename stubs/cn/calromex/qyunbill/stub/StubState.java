@@ -212,10 +212,12 @@ final class StubState {
         news.add(n);
     }
 
+    static String apkPath(String no) { return "/download/qyunbill-" + no + ".apk"; }
+
     void addVersion(String no, int type, String text) {
         Version v = new Version();
         v.id = versions.size() + 1; v.no = no; v.type = type; v.text = text; v.time = System.currentTimeMillis();
-        String path = "/download/qyunbill-" + no + ".apk";
+        String path = apkPath(no);
         files.put(path, StubServer.apk(no));
         v.url = url(path);
         versions.add(v);

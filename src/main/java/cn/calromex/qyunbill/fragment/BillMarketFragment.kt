@@ -173,15 +173,7 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
                     }
                 }
             }
-            onFail { error, _ ->
-                // The pull ends, and a failed page is asked for again on the next load-more.
-                if (binding.srlMarket.isRefreshing) binding.srlMarket.finishRefresh(false)
-                if (binding.srlMarket.isLoading) {
-                    p--
-                    binding.srlMarket.finishLoadMore(false)
-                }
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
-            }
+            onFail { error, _ -> onLoansFailed(error) }
         }
     }
 
@@ -251,16 +243,20 @@ class BillMarketFragment : YzBaseFragment<FragmentBillMarketBinding>(), OnRefres
                     }
                 }
             }
-            onFail { error, _ ->
-                // The pull ends, and a failed page is asked for again on the next load-more.
-                if (binding.srlMarket.isRefreshing) binding.srlMarket.finishRefresh(false)
-                if (binding.srlMarket.isLoading) {
-                    p--
-                    binding.srlMarket.finishLoadMore(false)
-                }
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
-            }
+            onFail { error, _ -> onLoansFailed(error) }
         }
+    }
+
+    /**
+     * The pull ends, and a failed page is asked for again on the next load-more.
+     */
+    private fun onLoansFailed(error: String) {
+        if (binding.srlMarket.isRefreshing) binding.srlMarket.finishRefresh(false)
+        if (binding.srlMarket.isLoading) {
+            p--
+            binding.srlMarket.finishLoadMore(false)
+        }
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
     }
 
     override fun widgetClick(view: View) {

@@ -58,8 +58,6 @@ object StringUtil {
         // Returns null when clickableString is not in allString. clickableString must be
         // non-empty.
         if (allString.contains(clickableString)) {
-            val firstChar = clickableString[0]
-            val lastChar = clickableString[clickableString.length - 1]
             //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
             val firstPos = allString.indexOf(clickableString)
             val lastPos = firstPos + clickableString.length - 1
@@ -84,8 +82,6 @@ object StringUtil {
      * @param tagString
      */
     fun changeColorAndSize(allString: String, tagString: String): SpannableStringBuilder {
-        val firstChar = tagString[0]
-        val lastChar = tagString[tagString.length - 1]
         //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
         val firstPos = allString.indexOf(tagString)
         // The end is one past the tag. For "共5元" with tag "5", the span is 1..2 and covers "5".
@@ -106,8 +102,6 @@ object StringUtil {
      * @param tagString
      */
     fun changeColor(allString: String, tagString: String): SpannableStringBuilder {
-        val firstChar = tagString[0]
-        val lastChar = tagString[tagString.length - 1]
         //这个是要改变的颜色的一串字符串的开头在大串里面出现的位置
         val firstPos = allString.indexOf(tagString)
         val lastPos = firstPos + tagString.length
