@@ -14,6 +14,7 @@ import cn.calromex.qyunbill.net.BaseRetrofit
 import cn.calromex.qyunbill.utils.DimensionUtil
 import cn.calromex.qyunbill.utils.SystemArgumentsUtil
 import cn.calromex.qyunbill.view.HeadView
+import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.listener.OnPageChangeListener
 
@@ -52,14 +53,11 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
         binding.bankBanner.layoutParams = layoutParams
 
         binding.bankBanner.setBannerGalleryEffect(10, 10)
-        // horizontal orientation
-        binding.bankBanner.setOrientation(0)
+        binding.bankBanner.setOrientation(Banner.HORIZONTAL)
 
         bankBannerAdapter = BankBannerAdapter(bankBeans)
-        bankBannerAdapter.setOnBannerListener { data, position ->
-            run {
-                bindBankData(data as Bank)
-            }
+        bankBannerAdapter.setOnBannerListener { data, _ ->
+            bindBankData(data)
         }
         binding.bankBanner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -79,10 +77,9 @@ class BanksActivity : YzBaseActivity<ActivityBanksBinding>() {
 
         binding.bankBanner.setAdapter(bankBannerAdapter)
 
-        // indicator centered horizontally
         binding.bankBanner
                 .setIndicator(binding.bankBannerIndicator, false)
-                .setIndicatorGravity(1)
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
         binding.bankBanner
                 .setIndicatorWidth(DimensionUtil.dp2px(this, 4.0f),
                         DimensionUtil.dp2px(this, 5.0f))

@@ -40,7 +40,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
      */
     var idCardDirect=2
     val REG = 1
-    val End = 2
+    val END = 2
     var irResult:IrResult?=null
     var name: String? = null
     var isLongTime = false
@@ -62,8 +62,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
             code = parms.getString("code")
             // The "user" extra must be an IrResult, or the cast throws.
             if(parms.getSerializable("user")!=null) {
-                val parameterBean = parms.getSerializable("user")
-                irResult = parameterBean as IrResult
+                irResult = parms.getSerializable("user") as IrResult
             }
         }
         // isTl is set only here, so the flow is fixed for the lifetime of the activity.
@@ -180,7 +179,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
             showDatePickerDialog(REG)
         }
         binding.idcardEndTime.setOnClickListener {
-            showDatePickerDialog(End)
+            showDatePickerDialog(END)
         }
         // This runs after the irResult block, so the name and code extras overwrite any values
         // shown from irResult. When name is given, code must be non-null or !! throws.
@@ -197,10 +196,10 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
         selectBirthdayDialog.setSelectBirthdayListener { year: Int, month: Int, day: Int ->
             val monthStr = if(month<10) "0$month" else "$month"
             val dayStr = if(day<10) "0$day" else "$day"
-            val selBirthday = "$year-$monthStr-$dayStr"
+            val date = "$year-$monthStr-$dayStr"
             if(type==REG)
-                binding.idcardRegTime.setText(selBirthday)
-            else binding.idcardEndTime.setText(selBirthday)
+                binding.idcardRegTime.setText(date)
+            else binding.idcardEndTime.setText(date)
         }
         selectBirthdayDialog.show(supportFragmentManager, "dateDialog")
     }
@@ -378,7 +377,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
                 countDownVerifCode()
                 Toast.makeText(this@ThirdAccountActivity, "验证码已发送", Toast.LENGTH_SHORT).show()
             }
-            onFail { errorMsg, erroeCode ->
+            onFail { errorMsg, _ ->
                 canInput(binding.userName)
                 canInput(binding.userId)
                 canInput(binding.userCardNo)
@@ -394,12 +393,12 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
         // button stays disabled until onFinish re-enables it.
         codeTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.getVerificationCode.setEnabled(false)
+                binding.getVerificationCode.isEnabled = false
                 binding.getVerificationCode.text="重新发送" + "(" + millisUntilFinished / 1000 + ")"
             }
             override fun onFinish() {
                 binding.getVerificationCode.text="重新发送"
-                binding.getVerificationCode.setEnabled(true)
+                binding.getVerificationCode.isEnabled = true
             }
         }.start()
     }
@@ -424,22 +423,22 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
     override fun onPictureFromTheCamera() {
         val fromCamera = PhotoUtil.fromCamera(this)
         mImageUri = PhotoUtil.getUri(fromCamera)
-        startActivityForResult(fromCamera, 100)
+        startActivityForResult(fromCamera, AppConfig.REQUEST_PICTURE_SOURCE_CAMERA)
     }
 
     override fun onPictureFromTheAlbum() {
-        startActivityForResult(PhotoUtil.openAlbum(), 101)
+        startActivityForResult(PhotoUtil.openAlbum(), AppConfig.REQUEST_PICTURE_SOURCE_ALBUM)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // An album pick returns its Uri in data. A cancelled pick has no data and is ignored.
-        if (requestCode == 101) {
+        if (requestCode == AppConfig.REQUEST_PICTURE_SOURCE_ALBUM) {
             data?.data?.let{
                 PhotoUtil.getBitmapFromUri(this,it)?.let{bitmap->
                     uploadBitmap(BitmapUtil.imageZoom(bitmap, 200))
                 }
             }
-        }else if (requestCode == 100) {
+        }else if (requestCode == AppConfig.REQUEST_PICTURE_SOURCE_CAMERA) {
             // The camera returns no data Uri here, so the Uri saved in onPictureFromTheCamera
             // before launch is read back instead.
             mImageUri?.let{
@@ -632,7 +631,7 @@ class ThirdAccountActivity : YzBaseActivity<ActivityThirdAccountBinding>(), OnPi
                 // back.
                 request = it
             }
-            onFail { errorMsg, erroeCode ->
+            onFail { errorMsg, _ ->
                 Toast.makeText(this@ThirdAccountActivity, "$errorMsg", Toast.LENGTH_SHORT).show()
             }
         }
