@@ -44,7 +44,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
 
     override fun initView() {
         if (webShowType == null) {
-            Toast.makeText(this, "系统错误", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "系统错误", Toast.LENGTH_SHORT).show()
             finish()
         }
         binding.headView.setOnHeadViewListener(object : HeadView.OnHeadViewListener {
@@ -74,14 +74,6 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
             // Text is drawn at 200 percent of its normal size.
             textZoom = 200//字体大小
         }
-        StringBuilder().append("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\">")
-            .append("<html xmlns=\"http://www.w3.org/1999/xhtml\">").append("<head>")
-            .append("<title>title</title>").append("<style type=\"text/css\">\nimg{\nwidth:100%;\nheight:auto;\n}\np{\nmargin-top:0px;\n}\n</style>")
-            .append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"/>")
-            .append("<meta name=\"viewport\" content=\"width=device-width,user-scalable=no\"/>")
-            .append("</head>").append("<body style=\"margin: 0; padding: 0 ; background-color:#F0F0F0\" >")
-            .append("</body>").append("</html>")
-
     }
 
     override fun doBusiness() {
@@ -99,25 +91,25 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                             binding.web.loadUrl("web")
                             //判断合同是否存在本地，如果有直接用android打开，没有就去下载
                             if (!webUrl.isNullOrEmpty()){
-                                val lastWord = webUrl!!.split("/").last()
-                                val isFileExists = DocumentTool.isFileExists(filePath + File.separator + lastWord)
-                                Log.e(TAG, "doBusiness: "+filePath + File.separator + lastWord )
+                                val fileName = webUrl!!.split("/").last()
+                                val isFileExists = DocumentTool.isFileExists(filePath + File.separator + fileName)
+                                Log.e(TAG, "doBusiness: "+filePath + File.separator + fileName )
                                 // A copy already on disk is opened directly and no download is
                                 // made.
                                 if (isFileExists){
-                                    Log.e(TAG, "doBusiness: 存在这个文件", )
-                                    val path = File(filePath +  File.separator + lastWord).toURI().toURL()
-                                    DocumentTool.openFile(this@WebActivity, File(filePath +  File.separator + lastWord))
-                                    Toast.makeText(this@WebActivity, "合同已下载：${filePath +  File.separator + lastWord}", Toast.LENGTH_SHORT).show()
+                                    Log.e(TAG, "doBusiness: 存在这个文件")
+                                    val pdfUrl = File(filePath +  File.separator + fileName).toURI().toURL()
+                                    DocumentTool.openFile(this@WebActivity, File(filePath +  File.separator + fileName))
+                                    Toast.makeText(this@WebActivity, "合同已下载：${filePath +  File.separator + fileName}", Toast.LENGTH_SHORT).show()
                                     // The file URL of the PDF goes to the asset page as its query
                                     // string.
-                                    binding.web.loadUrl("file:///android_asset/pdf.html?${path}")
+                                    binding.web.loadUrl("file:///android_asset/pdf.html?${pdfUrl}")
                                     // The activity closes right after handing the file to the
                                     // external viewer.
                                     finish()
                                 }else {
                                     Log.e(TAG, "doBusiness: 不存在这个文件")
-                                    downloadDpf(webUrl!!,filePath + File.separator + lastWord)
+                                    downloadPdf(webUrl!!,filePath + File.separator + fileName)
                                 }
                             }else{
                                 Toast.makeText(this@WebActivity, "合同出错", Toast.LENGTH_SHORT).show()
@@ -147,7 +139,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
     }
 
 
-    private fun downloadDpf(fileUrl:String,path:String){
+    private fun downloadPdf(fileUrl:String,path:String){
         launch {
             val call: Call<ResponseBody> = BaseRetrofit.getRetrofit()
                 .downHtongPdf(StringUtil.hasHttpUrl(fileUrl))
@@ -162,16 +154,16 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                         Log.d(TAG, "server contacted and has file")
                         val writtenToDisk: Boolean = writeResponseBodyToDisk(response.body(),path)
                         if (writtenToDisk){
-                            val path1 = File(path).toURI().toURL()
+                            val pdfUrl = File(path).toURI().toURL()
                             Toast.makeText(this@WebActivity, "合同已下载：$path", Toast.LENGTH_SHORT).show()
                             DocumentTool.openFile(this@WebActivity, File(path))
-                            binding.web.loadUrl("file:///android_asset/pdf.html?${path1}")
+                            binding.web.loadUrl("file:///android_asset/pdf.html?${pdfUrl}")
                             // On success the activity closes once the PDF has been passed to the
                             // viewer.
                             finish()
                             progressDialog.dismiss()
                         }else{
-                            Log.e(TAG, "onResponse: 写入硬盘失败", )
+                            Log.e(TAG, "onResponse: 写入硬盘失败")
                             Toast.makeText(this@WebActivity, "加载失败", Toast.LENGTH_SHORT).show()
                             progressDialog.dismiss()
                         }
@@ -192,26 +184,26 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
 
      fun writeResponseBodyToDisk(body: ResponseBody?,path:String): Boolean {
         return try {
-            val futureStudioIconFile: File = File(path)
+            val file = File(path)
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
             return try {
                 // Data is copied in chunks of at most 4096 bytes, e.g. a 10000-byte body takes at
                 // least three reads.
-                val fileReader = ByteArray(4096)
+                val buffer = ByteArray(4096)
                 // contentLength is -1 when the server gives no length; it is used only in the log
                 // line.
                 val fileSize = body!!.contentLength()
                 var fileSizeDownloaded: Long = 0
                 inputStream = body.byteStream()
-                outputStream = FileOutputStream(futureStudioIconFile)
+                outputStream = FileOutputStream(file)
                 while (true) {
-                    val read: Int = inputStream.read(fileReader)
+                    val read: Int = inputStream.read(buffer)
                     // A read of -1 marks the end of the stream.
                     if (read == -1) {
                         break
                     }
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
                     fileSizeDownloaded += read.toLong()
                     Log.d(TAG, "file download: $fileSizeDownloaded of $fileSize")
                 }
@@ -219,7 +211,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
                 true
             } catch (e: IOException) {
                 // A part-written file would be taken for the whole contract on the next open.
-                futureStudioIconFile.delete()
+                file.delete()
                 false
             } finally {
                 inputStream?.close()
