@@ -59,7 +59,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
             "《青云票据服务平台协议》",
             "#F12836",
             object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     startActivity(WebActivity::class.java, bundleOf("what" to 0))
                 }
             }
@@ -74,7 +74,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
                 Toast.makeText(this@BillDetailsActivity, "请输入购买金额", Toast.LENGTH_SHORT).show()
                 return
             }
-            val amt = binding.amount.text.toString().trim().toDouble()
+            val amt = amtStr.toDouble()
             // The minimum purchase only applies while the remainder exceeds it. Otherwise buying
             // the smaller remainder is allowed.
             if (amt < loan.servicecharge.toDouble() && shengyu > loan.servicecharge.toDouble()) {
@@ -86,7 +86,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
                 return
             }
             // Zero amounts pass the earlier checks but open no payment flow.
-            if (binding.amount.text.toString().trim().toDouble() > 0) {
+            if (amt > 0) {
                 // The button stays disabled until the channel request returns, so repeated taps
                 // start one request. Both the success and failure paths re-enable it.
                 binding.investConfrim.isEnabled = false
@@ -256,31 +256,31 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
         }
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        var p0Str = binding.amount.text.toString().trim()
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        var amountStr = binding.amount.text.toString().trim()
         // Leading zeros and a bare leading dot are rejected by clearing the field. The clear
         // itself fires the watcher again with empty text.
-        if (p0Str.startsWith("0") || p0Str.startsWith(".")) {
+        if (amountStr.startsWith("0") || amountStr.startsWith(".")) {
             binding.amount.setText("")
             return
         }
         // Only whole yuan are accepted. "12.5" becomes "12", and the cursor moves to the end so
         // typing continues after the kept digits.
-        if (p0Str.contains(".")) {
-            val index = p0Str.indexOf(".")
-            p0Str = p0Str.substring(0, index)
-            binding.amount.setText(p0Str)
-            binding.amount.setSelection(p0Str.length)
+        if (amountStr.contains(".")) {
+            val index = amountStr.indexOf(".")
+            amountStr = amountStr.substring(0, index)
+            binding.amount.setText(amountStr)
+            binding.amount.setSelection(amountStr.length)
             Toast.makeText(this, "最小支持单位（元）", Toast.LENGTH_SHORT).show()
         }
 
-        if (p0Str.isNotEmpty() && p0Str.toDouble() > 0) {
+        if (amountStr.isNotEmpty() && amountStr.toDouble() > 0) {
             // Nothing is clamped or computed until bindData has set data.
             data?.apply {
                 // When the remainder is below the minimum purchase, the only accepted amount is
                 // the whole remainder cut to whole yuan. For example, with shengyu 300.5 and
                 // servicecharge 500, typing 100 is replaced by 300.
-                if (shengyu < loan.servicecharge.toDouble() && p0Str.toDouble() != shengyu.toInt().toDouble()) {
+                if (shengyu < loan.servicecharge.toDouble() && amountStr.toDouble() != shengyu.toInt().toDouble()) {
                     // setText inside a TextWatcher runs onTextChanged again, so the replaced value
                     // passes through these checks a second time.
                     binding.amount.setText(shengyu.toInt().toString())
@@ -288,23 +288,21 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
                 }
                 // Amounts above the remainder are clamped to it. The remainder is cut to whole
                 // yuan to match the integer-only input.
-                if (p0Str.toDouble() > shengyu) {
+                if (amountStr.toDouble() > shengyu) {
                     binding.amount.setText(shengyu.toInt().toString())
                     return
                 }
 
 
                 // 所占面额 = 金额 / 总金额 * 票面金额
-                val j = p0Str.toDouble() / loan.lmoney
-                val lfee = loan.lfee
-                val lgeneration = loan.lgeneration
+                val share = amountStr.toDouble() / loan.lmoney
                 val pMoney = loan.paper.pMoney
-                val multiply = BigDecimal(j).multiply(BigDecimal(pMoney))
+                val multiply = BigDecimal(share).multiply(BigDecimal(pMoney))
                 binding.moneyMoney.text = StringUtil.changeColor("所占面额 ${StringUtil.formatMoney(multiply.toDouble())} 元",
                     StringUtil.formatMoney(multiply.toDouble()))
                 Log.e(
                     TAG,
-                    "onTextChanged: 输入 $p0Str / ${loan.lmoney}后 = $j ,票面金额是 $pMoney,所占面额 = $multiply  toDouble后 = ${multiply.toDouble()}"
+                    "onTextChanged: 输入 $amountStr / ${loan.lmoney}后 = $share ,票面金额是 $pMoney,所占面额 = $multiply  toDouble后 = ${multiply.toDouble()}"
                 )
             }
 
@@ -312,13 +310,13 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
 
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         // The share line is shown only while the amount field has text.
         if (binding.amount.text.isEmpty()) binding.moneyGroup.visibility = View.GONE
         else binding.moneyGroup.visibility = View.VISIBLE
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     override fun onZbRecharge() {

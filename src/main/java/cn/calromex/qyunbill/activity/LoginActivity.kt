@@ -64,14 +64,14 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
             // login button again.
             isPasswordLogin = !isPasswordLogin
             if (isPasswordLogin){
-                binding.btnSwitchLoginType.text = this.resources?.getText(R.string.login_with_code)
+                binding.btnSwitchLoginType.text = resources.getText(R.string.login_with_code)
                 binding.etLoginPassword.visibility = View.VISIBLE
                 binding.llLoginWithCode.visibility = View.GONE
                 binding.userMoblie.text.clear()
                 binding.userMoblie.hint = "请输入用户名"
                 binding.userMoblie.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }else{
-                binding.btnSwitchLoginType.text = this.resources?.getText(R.string.login_with_password)
+                binding.btnSwitchLoginType.text = resources.getText(R.string.login_with_password)
                 binding.etLoginPassword.visibility = View.GONE
                 binding.llLoginWithCode.visibility = View.VISIBLE
                 binding.userMoblie.text.clear()
@@ -83,7 +83,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
         binding.userMoblie.addTextChangedListener(this)
         binding.verifyCode.addTextChangedListener(this)
         binding.etLoginPassword.addTextChangedListener(this)
-        val privacyPolicy1 = StringUtil.clickableString(
+        val agreementText = StringUtil.clickableString(
             "我已阅读并同意《青云票据服务平台协议》", "《青云票据服务平台协议》", "#1D2C5A",
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -92,7 +92,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
                     startActivity(WebActivity::class.java, bundleOf("what" to 0))
                 }
             })
-        val privacyPolicy2 = StringUtil.clickableString(
+        val privacyText = StringUtil.clickableString(
             "和《青云票据隐私政策》", "《青云票据隐私政策》", "#1D2C5A",
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -102,7 +102,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
 
         // If the first clickable string is null the safe call yields null and the view shows no
         // text.
-        binding.btnPrivacyPolicy.text = privacyPolicy1?.append(privacyPolicy2)
+        binding.btnPrivacyPolicy.text = agreementText?.append(privacyText)
         // Without LinkMovementMethod the ClickableSpan links would not receive taps.
         binding.btnPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
         binding.loginBtn.setOnClickListener {
@@ -113,7 +113,7 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
             // 跳转到忘记密码页面
             startActivity(ChangePasswordActivity::class.java)
         }
-        val register1 = StringUtil.clickableString(
+        val registerText = StringUtil.clickableString(
             "无账号？立即注册", "立即注册", "#1D2C5A",
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -122,13 +122,12 @@ class LoginActivity : YzBaseActivity<ActivityLoginBinding>(), TextWatcher {
                 }
             })
         // Falls back to an empty label when clickableString returns null.
-        binding.btnRegister.text = register1 ?: ""
+        binding.btnRegister.text = registerText ?: ""
         binding.btnRegister.movementMethod = LinkMovementMethod.getInstance()
 
         //登录按钮
         binding.loginBtn.setOnClickListener {
-            @Suppress("KotlinConstantConditions")
-            if(isPasswordLogin) loginWithPassword() else if (!isPasswordLogin) loginWithVerificationCode()
+            if(isPasswordLogin) loginWithPassword() else loginWithVerificationCode()
         }
 
         binding.getVerificationCode.setOnClickListener {

@@ -35,13 +35,13 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
                 // equal version does.
                 if (it != null) //检查应用版本更新
                     AppUtil.getPackageInfo(this@WelcomeActivity)?.versionName?.let { name ->
-                        val split = it.version.vVersionno.split(".")
-                        val split1 = name.split(".")
+                        val newParts = it.version.vVersionno.split(".")
+                        val thisParts = name.split(".")
                         // Both version names need at least three dot-separated parts, and the
                         // joined parts must parse as an Int. Otherwise the indexing or toInt
                         // throws inside onSuccess.
-                        val newVersion = (split[0] + StringUtil.formatVersion(split[1]) + StringUtil.formatVersion(split[2])).toInt()
-                        val thisVersion = (split1[0] + StringUtil.formatVersion(split1[1]) + StringUtil.formatVersion(split1[2])).toInt()
+                        val newVersion = (newParts[0] + StringUtil.formatVersion(newParts[1]) + StringUtil.formatVersion(newParts[2])).toInt()
+                        val thisVersion = (thisParts[0] + StringUtil.formatVersion(thisParts[1]) + StringUtil.formatVersion(thisParts[2])).toInt()
                         Log.e(TAG, "doBusiness: $newVersion ===== $thisVersion")
                         // Only a strictly newer server version asks for an update. An equal or
                         // older one goes on to the privacy check.
@@ -80,11 +80,11 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
         if (SharedUtil.getBoolean("isAgree", false)) {
             checkUserLogin()
         } else {
-            val builder = StringUtil.clickableString(
+            val message = StringUtil.clickableString(
                 "请先阅读并同意《青云票据服务平台协议》",
                 "《青云票据服务平台协议》", "#F12836",
                 clickableSpan = object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         // "what" picks the page WebActivity opens: 0 for the platform agreement
                         // link, 3 for the privacy policy link.
                         startActivity(WebActivity::class.java, bundleOf("what" to 0))
@@ -94,13 +94,13 @@ class WelcomeActivity : YzBaseActivity<ActivityWelcomeBinding>(), UpdateDialog.O
                     "和《青云票据隐私政策》",
                     "《青云票据隐私政策》", "#F12836",
                     clickableSpan = object : ClickableSpan() {
-                        override fun onClick(p0: View) {
+                        override fun onClick(widget: View) {
                             startActivity(WebActivity::class.java, bundleOf("what" to 3))
                         }
                     }
                 )
             )
-            MessageDialog.Builder().setMessage(builder).setCancel("拒绝", onCancelClick = object :
+            MessageDialog.Builder().setMessage(message).setCancel("拒绝", onCancelClick = object :
                 MessageDialog.OnCancelClick {
                 override fun onCancelClick() {
                     finish()
