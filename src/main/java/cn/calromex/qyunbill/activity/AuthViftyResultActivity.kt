@@ -97,7 +97,7 @@ class AuthViftyResultActivity : YzBaseActivity<ActivityAuthViftyResultBinding>()
                 // A null result does nothing; the user can tap again.
                 it ?: return@onSuccess
                 //有 irResult 时带上用户信息，否则带上身份证信息
-                it?.irResult?.let { user ->
+                it.irResult?.let { user ->
                     val bundle = Bundle().apply {
                         putSerializable("user", user)
                     }
@@ -105,7 +105,7 @@ class AuthViftyResultActivity : YzBaseActivity<ActivityAuthViftyResultBinding>()
                 }?: run {
                     // Without an ID card or a name the bundle is null, and the page opens with no
                     // extras.
-                    val bundle = it?.tlIDCard?.let { card ->
+                    val bundle = it.tlIDCard?.let { card ->
                         card.name?.let { name ->
                             Bundle().apply {
                                 putString("name", name)

@@ -37,11 +37,9 @@ class ImageActivity : YzBaseActivity<ActivityImageBinding>() {
      * earlier request, so the resource image is the one shown.
      */
     override fun doBusiness() {
-        imageUrl?.let { url ->
-            url?.let {
-                Glide.with(this).load(StringUtil.hasHttpUrl(it))
-                    .placeholder(R.drawable.icon_non_data).into(binding.image)
-            }
+        imageUrl?.let {
+            Glide.with(this).load(StringUtil.hasHttpUrl(it))
+                .placeholder(R.drawable.icon_non_data).into(binding.image)
         }
         // The check for 0 skips the default value that getInt returns when no resource was passed.
         if (imageRes != null && imageRes != 0) {

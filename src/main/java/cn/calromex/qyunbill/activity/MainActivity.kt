@@ -127,7 +127,7 @@ class MainActivity : YzBaseActivity<ActivityMainBinding>(), AuthenticationChanne
     /**
      * Order must match the fragment list in initViewpager and the icon positions in initTablayout.
      */
-    val array : ArrayList<String> = arrayListOf("首页", "大厅",
+    val tabTitles : ArrayList<String> = arrayListOf("首页", "大厅",
         "速览", "我的")
 
     private fun initViewpager() {
@@ -164,7 +164,7 @@ class MainActivity : YzBaseActivity<ActivityMainBinding>(), AuthenticationChanne
                     customIv.setImageResource(R.mipmap.tab_item_mine_normal)
                 }
             }
-            customTv.text = array[i]
+            customTv.text = tabTitles[i]
             // The listeners below rely on this custom view; a tab without one throws on the !!
             // access.
             tab!!.customView = customView
@@ -216,7 +216,7 @@ class MainActivity : YzBaseActivity<ActivityMainBinding>(), AuthenticationChanne
         // Consumes back in both branches. exitTime starts at 0, so the first press always shows
         // the toast.
         return if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.action == KeyEvent.ACTION_DOWN)) {
-            if (System.currentTimeMillis() - exitTime > (3000)) {
+            if (System.currentTimeMillis() - exitTime > 3000) {
                 Toast.makeText(this, "再次返回退出青云", Toast.LENGTH_SHORT).show()
                 exitTime = System.currentTimeMillis()
             } else {

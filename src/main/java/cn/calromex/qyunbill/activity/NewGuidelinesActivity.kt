@@ -2,7 +2,6 @@ package cn.calromex.qyunbill.activity
 
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.Toast
 
 import cn.calromex.qyunbill.YzBaseActivity
@@ -50,7 +49,7 @@ class NewGuidelinesActivity : YzBaseActivity<ActivityNewGuidelinesBinding>() {
         // Fits the image to screen width keeping aspect: screen 1080, bitmap 750x1334 gives scale
         // 1.44 and height 1920 (truncated).
         val scale :Double = screenWidth.toDouble() / bitmapWidth
-        val layoutParams : FrameLayout.LayoutParams = binding.newGuidelines.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.newGuidelines.layoutParams
         layoutParams.width = screenWidth
         layoutParams.height = (bitmapHeight * scale).toInt()
         binding.newGuidelines.layoutParams = layoutParams

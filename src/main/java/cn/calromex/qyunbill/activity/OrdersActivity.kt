@@ -103,21 +103,21 @@ class OrdersActivity : YzBaseActivity<ActivityOrdersBinding>(),
                 binding.rcvOrders.visibility = View.GONE
                 binding.nonData.visibility = View.VISIBLE
 
-                val rv = it?.investList
+                val investList = it?.investList
 
                 // The refresh layout's state tells which request this response answers: a
                 // pull-to-refresh replaces the list, a load-more appends the next page to it.
                 if (binding.srOrders.isRefreshing) {
                     binding.srOrders.finishRefresh()
                     data.clear()
-                    data.addAll(rv!!)
+                    data.addAll(investList!!)
                 } else if (binding.srOrders.isLoading) {
                     binding.srOrders.finishLoadMore()
-                    data.addAll(rv!!)
+                    data.addAll(investList!!)
                 } else {
 
                     data.clear()
-                    data.addAll(rv!!)
+                    data.addAll(investList!!)
                 }
 
                 if (data.size == 0) {

@@ -46,48 +46,48 @@ class RechargeActivity: YzBaseActivity<ActivityRechargeBinding>() {
         window.statusBarColor = binding.headView.headViewBg
 
         // All copy buttons share one clipboard, and each copy replaces whatever was there before.
-        val manager = this@RechargeActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = this@RechargeActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         // 单独复制
         binding.copyAccountName.setOnClickListener {
             if (resources != null) {
                 // This copies the text shown on screen, so it matches what the user sees.
-                manager.text = binding.accountName.text
+                clipboard.text = binding.accountName.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
 
         binding.copyIid.setOnClickListener {
             if (resources != null) {
-                manager.text = binding.iid.text
+                clipboard.text = binding.iid.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
 
         binding.copyBankNo.setOnClickListener {
             if (resources != null) {
-                manager.text = binding.bankNo.text
+                clipboard.text = binding.bankNo.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
 
         binding.copyBankName.setOnClickListener {
             if (resources != null) {
-                manager.text = binding.bankName.text
+                clipboard.text = binding.bankName.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
 
         binding.copyProvice.setOnClickListener {
             if (resources != null) {
-                manager.text = binding.provice.text
+                clipboard.text = binding.provice.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
 
         binding.copyBankBranch.setOnClickListener {
             if (resources != null) {
-                manager.text = binding.bankBranch.text
+                clipboard.text = binding.bankBranch.text
                 Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
@@ -96,14 +96,12 @@ class RechargeActivity: YzBaseActivity<ActivityRechargeBinding>() {
             // This reads from info, not from the views, and puts bank name before bank number,
             // unlike the screen. Each field, including the last, is followed by "  \n  ", and a
             // null field is written as "null".
-            val acc = info?.iid.toString() + "  \n  " +
+            clipboard.text = info?.iid.toString() + "  \n  " +
                     info?.eName + "  \n  " +
                     info?.bankName + "  \n  " +
                     info?.bankNo + "  \n  " +
                     info?.province + "  \n  " +
                     info?.bankBranch + "  \n  "
-
-            manager.text = acc
 
             Toast.makeText(this@RechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
         }

@@ -62,13 +62,13 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
         }
         // Stays hidden until a channel's bank has been requested.
         binding.swithBankLayout.visibility = View.GONE
-        binding.allin.setOnClickListener(View.OnClickListener {
+        binding.allin.setOnClickListener {
             binding.money.setText(allinAmount)
-            binding.money.setSelection(binding.money.getText().toString().trim().length)
-        })
-        binding.complete.setOnClickListener(View.OnClickListener {
+            binding.money.setSelection(binding.money.text.toString().trim().length)
+        }
+        binding.complete.setOnClickListener {
             shiShiQuXian()
-        })
+        }
         binding.money.addTextChangedListener(this)
         initRcv()
     }
@@ -80,8 +80,8 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
         channelAdapter.setOnClick {
             // Only one channel is checked at a time: all flags are cleared before the tapped one
             // is set.
-            channels.forEach { cha ->
-                cha.isChecked = false
+            channels.forEach { channel ->
+                channel.isChecked = false
             }
 
 
@@ -113,8 +113,8 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
                 val bankname = it?.userBank?.bankname
                 // Shows the bank name with the last four digits of the card number, e.g. "…1234"
                 // gives "name(1234)".
-                val substring = bankno?.substring((bankno.length - 4), bankno.length)
-                binding.swithBank.text = "$bankname($substring)"
+                val lastFour = bankno?.substring((bankno.length - 4), bankno.length)
+                binding.swithBank.text = "$bankname($lastFour)"
             }
             onFail { msg, code ->
                 Toast.makeText(this@RechargeWithdrawalActivity, msg, Toast.LENGTH_SHORT).show()
@@ -126,10 +126,9 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
     }
 
     private fun shiShiQuXian() {
-        val trim = binding.money.text.toString().trim()
-        val bigDecimal = trim.toBigDecimalOrNull()
+        val amount = binding.money.text.toString().trim().toBigDecimalOrNull()
         // Rejects text that is not a number and amounts of zero or less.
-        if (bigDecimal == null || bigDecimal.toDouble() <= 0) {
+        if (amount == null || amount.toDouble() <= 0) {
             Toast.makeText(
                 this,
                 "提现金额不正确", Toast.LENGTH_SHORT
@@ -145,7 +144,7 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             setApi(
                 BaseRetrofit.retrofit.cashOut(
                     thirdId!!,
-                    bigDecimal.toString()
+                    amount.toString()
                 )
             )
             onSuccess {
@@ -172,7 +171,7 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
             onSuccess {
                 // A null body returns before any view is touched.
                 if (it == null) return@onSuccess
-                it.amtList?.let { it1 -> notifyAdapter(it1) }
+                it.amtList?.let { amtList -> notifyAdapter(amtList) }
                 bindData(it)
             }
             onFail { msg, code ->
@@ -190,34 +189,34 @@ class RechargeWithdrawalActivity : YzBaseActivity<ActivityRechargeWithdrawalBind
 
     }
 
-    internal fun bindData(u: AmountChannelBean) {
-        binding.amount.text = StringUtil.formatMoney(u.alldisposableAmt)
+    internal fun bindData(bean: AmountChannelBean) {
+        binding.amount.text = StringUtil.formatMoney(bean.alldisposableAmt)
     }
 
 
     override fun afterTextChanged(s: Editable?) {}
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val trim = binding.money.text.toString().trim()
+        val text = binding.money.text.toString().trim()
         // setText re-fires this callback, so each branch returns after it. A leading zero followed
         // by a digit, such as "05", clears the whole field.
-        if (trim.startsWith("0") && trim.length > 1 && trim[1].toString() != ".") {
+        if (text.startsWith("0") && text.length > 1 && text[1].toString() != ".") {
             binding.money.setText("")
             return
         }
-        if (trim.startsWith(".")) {
+        if (text.startsWith(".")) {
             // A "0" goes before a leading ".": ".5" becomes "0.5", with the cursor at its end.
-            binding.money.setText("0$trim")
-            binding.money.setSelection(trim.length + 1)
+            binding.money.setText("0$text")
+            binding.money.setSelection(text.length + 1)
             return
         }
         // A trailing "." such as "12." is left alone so the user can keep typing decimals.
-        if (trim.contains(".") && trim[trim.length - 1].toString() != ".") {
-            val split: List<String> = trim.split(".")
+        if (text.contains(".") && text[text.length - 1].toString() != ".") {
+            val split: List<String> = text.split(".")
             // More than two decimals are cut, not rounded: "12.345" becomes "12.34".
             if (split[1].length > 2) {
                 binding.money.setText(split[0] + "." + split[1].substring(0, 2))
-                binding.money.setSelection(binding.money.getText().toString().trim().length)
+                binding.money.setSelection(binding.money.text.toString().trim().length)
                 return
             }
         }

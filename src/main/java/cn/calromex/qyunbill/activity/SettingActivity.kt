@@ -74,7 +74,7 @@ class SettingActivity : YzBaseActivity<ActivitySettingBinding>() {
     }
 
     private fun deleteAccount(pwd: String) {
-        BaseRetrofit.retrofit(this,this,{
+        BaseRetrofit.retrofit(this,this) {
             setApi(BaseRetrofit.retrofit.deleteAccount(pwd))
             onSuccess {
                 // Shared data is cleared only after the server reports success; on failure the
@@ -91,7 +91,7 @@ class SettingActivity : YzBaseActivity<ActivitySettingBinding>() {
             onFail { msg, _ ->
                 Toast.makeText(this@SettingActivity,msg,Toast.LENGTH_SHORT).show()
             }
-        })
+        }
     }
 
     override fun doBusiness() {

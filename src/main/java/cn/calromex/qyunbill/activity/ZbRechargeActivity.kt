@@ -42,29 +42,29 @@ class ZbRechargeActivity : YzBaseActivity<ActivityZbRechargeBinding>() {
         //状态栏颜色与标题栏背景一致
         window.statusBarColor = binding.headView.headViewBg
 
-        val system = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         binding.copyAccountName.setOnClickListener {
             if(resources!= null){
                 // Replaces the whole clipboard content with the value currently shown.
-                system.setText(binding.accountName.text)
+                clipboard.setText(binding.accountName.text)
                 Toast.makeText(this@ZbRechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
         binding.copyIid.setOnClickListener {
             if(resources!= null){
-                system.setText(binding.iid.text)
+                clipboard.setText(binding.iid.text)
                 Toast.makeText(this@ZbRechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
         binding.copyBankNo.setOnClickListener {
             if(resources!= null){
-                system.setText(binding.bankNo.text)
+                clipboard.setText(binding.bankNo.text)
                 Toast.makeText(this@ZbRechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
         binding.copyBankName.setOnClickListener {
             if(resources!= null){
-                system.setText(binding.bankName.text)
+                clipboard.setText(binding.bankName.text)
                 Toast.makeText(this@ZbRechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
             }
         }
@@ -72,7 +72,7 @@ class ZbRechargeActivity : YzBaseActivity<ActivityZbRechargeBinding>() {
         // Copies the four fields in a fixed order, separated by newlines padded with two spaces. A
         // null field is copied as "null".
         binding.copyAccountInfo.setOnClickListener {
-            system.setText(info?.name + "  \n  " + info?.bankinfo?.bankno + "  \n  " + info?.bankinfo?.bankname + "  \n  "
+            clipboard.setText(info?.name + "  \n  " + info?.bankinfo?.bankno + "  \n  " + info?.bankinfo?.bankname + "  \n  "
                        + info?.bankinfo?.branchno)
             Toast.makeText(this@ZbRechargeActivity, "复制成功", Toast.LENGTH_LONG).show()
         }
