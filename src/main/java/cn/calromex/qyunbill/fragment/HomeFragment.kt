@@ -23,6 +23,7 @@ import cn.calromex.qyunbill.utils.StringUtil
 import cn.calromex.qyunbill.utils.SystemArgumentsUtil
 import cn.calromex.qyunbill.view.RecyclerViewSpacesItemDecoration
 import com.zalmetro.exj.YzBaseFragment
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 
 class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
@@ -81,7 +82,7 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
             .setIndicator(RectangleIndicator(context))
             .setIndicatorSelectedColor(Color.parseColor("#FFFFFF"))
             .setIndicatorNormalColor(Color.parseColor("#FFFFFF"))
-            .setIndicatorGravity(1)
+            .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             .setIndicatorWidth(5,12)
             .setIndicatorHeight(4)
         binding.homeBanner.setBannerGalleryEffect(10, 10)
@@ -91,7 +92,6 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
         // 1080px at density 3 gives 1032px, scale ≈ 2.867 and height 430px.
         binding.homeBanner.layoutParams.height = (150 * scale).toInt()
         val homeBannerBeanList = ArrayList<HomeBannerBean>()
-        homeBannerBeanList.clear()
         homeBannerBeanList.add(HomeBannerBean(R.mipmap.banner_one,R.mipmap.banner_one_details,900,2949,"安全"))
         homeBannerBeanList.add(HomeBannerBean(R.mipmap.banner_two,R.mipmap.banner_two_details,900,1500,"便捷"))
         homeBannerBeanList.add(HomeBannerBean(R.mipmap.banner_three,R.mipmap.banner_three_details,1500,13646,"新手指引"))
@@ -99,7 +99,7 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
         val adapter = HomeBannerAdapter(homeBannerBeanList)
         // Banner items are HomeBannerBean, and their x, y, image and title are passed to the guide
         // screen.
-        adapter.setOnBannerListener { data, position -> (data as HomeBannerBean).let {
+        adapter.setOnBannerListener { data, position -> data.let {
             startActivity(NewGuidelinesActivity::class.java,bundleOf(
                 "x" to it.x,
                 "y" to it.y,

@@ -30,14 +30,13 @@ class HeadView constructor(context: Context, attrs: AttributeSet?) :
         // Inflated and attached before the attributes are read, because the steps below write
         // straight into the bound child views.
         binding = ViewHeadBinding.inflate(LayoutInflater.from(context), this, true)
-        // Attribute indices within R.styleable.HeadView
         context.obtainStyledAttributes(attrs, R.styleable.HeadView).apply {
-            headViewBg = getColor(4, Color.TRANSPARENT)
-            centreTitle = getString(1)
-            centreTitleColor = getColor(2, context.getColor(R.color.black))
-            centreTitleSize = getFloat(3, 18.0f)
-            backResource = getResourceId(0, R.drawable.vector_btn_back_white_20x20)
-            rightResource = getResourceId(5, 0)
+            headViewBg = getColor(R.styleable.HeadView_headViewBg, Color.TRANSPARENT)
+            centreTitle = getString(R.styleable.HeadView_centreTitle)
+            centreTitleColor = getColor(R.styleable.HeadView_centreTitleColor, context.getColor(R.color.black))
+            centreTitleSize = getFloat(R.styleable.HeadView_centreTitleSize, 18.0f)
+            backResource = getResourceId(R.styleable.HeadView_backIcon, R.drawable.vector_btn_back_white_20x20)
+            rightResource = getResourceId(R.styleable.HeadView_rightIcon, 0)
             // The TypedArray is shared, so it is recycled only after every attribute has been
             // read.
             recycle()

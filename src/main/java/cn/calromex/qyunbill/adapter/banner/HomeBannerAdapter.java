@@ -21,10 +21,10 @@ public class HomeBannerAdapter extends BannerAdapter<HomeBannerBean, HomeBannerA
 
     public HomeBannerAdapter(List<HomeBannerBean> mDatas) {
         super(mDatas);
-        this.imageUrls = mDatas;
+        this.banners = mDatas;
     }
 
-    List<HomeBannerBean> imageUrls;
+    List<HomeBannerBean> banners;
     @Override
     public ImageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         RoundImageView imageView = new RoundImageView(parent.getContext());
