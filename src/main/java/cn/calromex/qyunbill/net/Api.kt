@@ -231,7 +231,7 @@ interface Api {
      */
     @FormUrlEncoded
     @POST("user/cashOut.shtml")
-    fun cashOut(@Field("thirdId") type: Int, @Field("money") money: String): Call<BaseResult<Any>>
+    fun cashOut(@Field("thirdId") thirdId: Int, @Field("money") money: String): Call<BaseResult<Any>>
 
     /**
      *  订单详情
@@ -298,7 +298,7 @@ interface Api {
     @Multipart
     @POST("user/zbIDCardUpload.shtml")
     fun uploadIDCard(
-        @Part bitmap: List<MultipartBody.Part>,
+        @Part parts: List<MultipartBody.Part>,
         @Part("imgType") type: Int?
     ): Call<BaseResult<ZbUploadResponseBean>>
 

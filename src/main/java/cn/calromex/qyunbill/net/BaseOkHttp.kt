@@ -21,11 +21,11 @@ object BaseOkHttp {
             builder.addInterceptor(loggingInterceptor)
             builder.addInterceptor(OkHttpProfilerInterceptor())
         }
-        val builder1 = HttpCommonInterceptor.Builder()
+        val headerInterceptorBuilder = HttpCommonInterceptor.Builder()
         // The token is read once, here, so a client built before login keeps that value; build a
         // new instance after the token changes.
-        builder1.addHeaderParams("token", SharedUtil.getString("token"))
-        builder.addInterceptor(builder1.build())
+        headerInterceptorBuilder.addHeaderParams("token", SharedUtil.getString("token"))
+        builder.addInterceptor(headerInterceptorBuilder.build())
         builder.retryOnConnectionFailure(true)
         builder.connectTimeout(NetConfig.TIME_OUT.toLong(), TimeUnit.SECONDS)
         builder.writeTimeout(NetConfig.TIME_OUT.toLong(), TimeUnit.SECONDS)

@@ -119,12 +119,12 @@ object BaseRetrofit {
                         // A login-required code clears shared data and opens LoginActivity instead
                         // of calling onFail.
                         SharedUtil.clearShared()
-                        val mIntent = Intent()
+                        val intent = Intent()
                         // NEW_TASK is needed because startActivity is called on the application
                         // context.
-                        mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        mIntent.setClass(MyApplication.context!!, LoginActivity::class.java)
-                        MyApplication.context!!.startActivity(mIntent)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        intent.setClass(MyApplication.context!!, LoginActivity::class.java)
+                        MyApplication.context!!.startActivity(intent)
                         if (dialog.isVisible) {
                             delay(1000)
                             dialog.dismiss()

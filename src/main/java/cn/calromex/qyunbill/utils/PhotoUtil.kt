@@ -97,7 +97,7 @@ object PhotoUtil {
      * 打开相册
      */
     fun openAlbum(): Intent {
-        val intent = Intent("android.intent.action.GET_CONTENT")
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
 
         return intent
