@@ -177,7 +177,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
         binding.billMoney.text = "${StringUtil.formatMoney(ldb.loan.paper.pMoney)} "
         binding.billGenerationMoney.text = "${StringUtil.formatMoney(ldb.loan.lgeneration)} "
         binding.billFeeMoney.text = "${StringUtil.formatMoney(ldb.loan.lfee)} "
-        binding.billCreateTime.text = TimeUtil.timeStampToData(ldb.loan.paper.pStime, "yyyy-MM-dd")
+        binding.billCreateTime.text = TimeUtil.timeStampToDate(ldb.loan.paper.pStime, "yyyy-MM-dd")
 
         // lpTerm 1 shows a fixed open-ended term instead of the days remaining.
         binding.billEndTime.text = if (ldb.loan.lpTerm == 1) "180+天" else "剩余${ldb.loan.differDay} 天"
@@ -195,7 +195,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
             if (index == 0 && !item.showurl.contains(".pdf")) {
                 binding.imageFirst.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(StringUtil.hasHttpUrl(item.showurl))
+                    .load(StringUtil.toFullUrl(item.showurl))
                     .placeholder(R.drawable.icon_non_data)
                     .into(binding.imageFirst)
                 binding.imageFirst.setOnClickListener {
@@ -210,7 +210,7 @@ class BillDetailsActivity : YzBaseActivity<ActivityBillDetailsBinding>(), TextWa
             if (index == 1 && !item.showurl.contains(".pdf")) {
                 binding.imageSecond.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(StringUtil.hasHttpUrl(item.showurl))
+                    .load(StringUtil.toFullUrl(item.showurl))
                     .placeholder(R.drawable.icon_non_data)
                     .into(binding.imageSecond)
                 binding.imageSecond.setOnClickListener {

@@ -38,7 +38,7 @@ class ImageActivity : YzBaseActivity<ActivityImageBinding>() {
      */
     override fun doBusiness() {
         imageUrl?.let {
-            Glide.with(this).load(StringUtil.hasHttpUrl(it))
+            Glide.with(this).load(StringUtil.toFullUrl(it))
                 .placeholder(R.drawable.icon_non_data).into(binding.image)
         }
         // The check for 0 skips the default value that getInt returns when no resource was passed.

@@ -87,7 +87,7 @@ class NewsDetailActivity : YzBaseActivity<ActivityNewsDetailBinding>() {
                         binding.title.text=biaot
                     }
                     it?.center?.bianjsj?.also {bianjsj->
-                        binding.time.text=TimeUtil.timeStampToData(bianjsj,"yyyy-MM-dd")
+                        binding.time.text=TimeUtil.timeStampToDate(bianjsj,"yyyy-MM-dd")
                     }
                     it?.center?.newsText?.text?.also {text->
                         val txt=text.replace("/upload/","${NetConfig.BASE_IMAGE_URL}/upload/")

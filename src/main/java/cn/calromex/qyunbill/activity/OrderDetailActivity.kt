@@ -77,8 +77,8 @@ class OrderDetailActivity : YzBaseActivity<ActivityOrderDetailBinding>() {
                     binding.bankNo.text = it.pAcceptorBankNo
                     binding.acceptor.text = it.pAcceptorName
                     binding.paperMoney.text = StringUtil.formatMoney(it.pMoney)
-                    binding.billCreateTime.text = TimeUtil.timeStampToData(it.pStime, "yyyy-MM-dd")
-                    binding.billEndTime.text = TimeUtil.timeStampToData(it.pEtime, "yyyy-MM-dd")
+                    binding.billCreateTime.text = TimeUtil.timeStampToDate(it.pStime, "yyyy-MM-dd")
+                    binding.billEndTime.text = TimeUtil.timeStampToDate(it.pEtime, "yyyy-MM-dd")
                 }
                 it?.loaninfo?.let {
                     // A mortgagetype other than "0", "1" or "2" leaves loanType's text unchanged.

@@ -142,7 +142,7 @@ class WebActivity : YzBaseActivity<ActivityWebBinding>() {
     private fun downloadPdf(fileUrl:String,path:String){
         launch {
             val call: Call<ResponseBody> = BaseRetrofit.getRetrofit()
-                .downHtongPdf(StringUtil.hasHttpUrl(fileUrl))
+                .downHtongPdf(StringUtil.toFullUrl(fileUrl))
             val progressDialog = ProgressDialog()
             progressDialog.show(supportFragmentManager,"dialog")
 

@@ -45,7 +45,7 @@ class FundAdapter(data: ArrayList<FundItemBean>) :
             )
 
             // fib.date is treated as a timestamp, and only the year, month and day are shown.
-            binding.fundsTime.text = TimeUtil.timeStampToData(fib.date, "yyyy/MM/dd")
+            binding.fundsTime.text = TimeUtil.timeStampToDate(fib.date, "yyyy/MM/dd")
         }
     }
 
@@ -54,9 +54,6 @@ class FundAdapter(data: ArrayList<FundItemBean>) :
      * afterwards.
      */
     var mdata = data
-        set(value) {
-            field = value
-        }
 
     private var onFundItemClickListener: OnFundItemClickListener? = null
 

@@ -23,7 +23,7 @@ class NewsAdapter(newsList: ArrayList<NewsBean>) :
 
     private val mData = newsList
 
-    private var onNewsItemClickListener: OnNewsItemClickListener? = null;
+    private var onNewsItemClickListener: OnNewsItemClickListener? = null
 
     fun setOnNewsItemClickListener(onNewsItemClickListener: OnNewsItemClickListener) {
         this.onNewsItemClickListener = onNewsItemClickListener
@@ -43,11 +43,11 @@ class NewsAdapter(newsList: ArrayList<NewsBean>) :
         ) {
             bind.newsTitle.text = newsBean.biaot
             bind.newsSubtitle.text = newsBean.fubt
-            // The url goes through StringUtil.hasHttpUrl before loading. A null url passes null to
+            // The url goes through StringUtil.toFullUrl before loading. A null url passes null to
             // Glide, which then shows the logo placeholder because no error or fallback image is
             // set.
             Glide.with(itemView.context)
-                .load(newsBean.newsPages.url?.let { StringUtil.hasHttpUrl(it) })
+                .load(newsBean.newsPages.url?.let { StringUtil.toFullUrl(it) })
                 .placeholder(R.drawable.icon_logo).into(bind.roundImageView)
             bind.root.setOnClickListener {
                 onNewsItemClickListener?.onNewsItemClick(newsBean.id)

@@ -34,12 +34,12 @@ object BitmapUtil {
         val size = getBitmapByte(bitmap).size
         // Integer division runs before the conversion, so the size is whole kilobytes rounded
         // down: 150,000 bytes gives 146.0.
-        val bitmapBytes = (size / 1024).toDouble()
+        val bitmapKb = (size / 1024).toDouble()
         var result = bitmap
         //判断bitmap占用空间是否大于允许最大空间  如果大于则压缩 小于则不压缩
-        if (bitmapBytes > maxSize) {
+        if (bitmapKb > maxSize) {
             //获取bitmap大小是允许最大大小的多少倍
-            val i = bitmapBytes / maxSize
+            val i = bitmapKb / maxSize
             //获取bitmap的宽与高
             val width = bitmap.width.toDouble()
             val height = bitmap.height.toDouble()

@@ -29,7 +29,7 @@ object StringUtil {
     /**
      * 拼接域名
      */
-    fun hasHttpUrl(url: String): String{
+    fun toFullUrl(url: String): String{
         // The scheme is matched anywhere in the string, not only as a prefix. Anything without one
         // gets BASE_IMAGE_URL put in front.
         if (url.contains("http://") || url.contains("https://")) {
@@ -143,9 +143,9 @@ object StringUtil {
      */
     fun formatHideBankNo(string: String): String {
         // Needs at least four characters. "6222021234567890" gives "6222  ****  ****  7890".
-        val str1 = string.substring(0, 4)
-        val str2 = string.substring(string.length - 4)
-        return "$str1  ****  ****  $str2"
+        val head = string.substring(0, 4)
+        val tail = string.substring(string.length - 4)
+        return "$head  ****  ****  $tail"
 
     }
 
