@@ -50,9 +50,8 @@ abstract class YzBaseFragment<T : ViewBinding> : Fragment(), View.OnClickListene
             }
             // Calls the generated static inflate(LayoutInflater, ViewGroup, Boolean); false leaves
             // attaching to the fragment manager.
-            val view = getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            binding = getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 .invoke(null, layoutInflater, container, false) as T
-            binding = view
             return binding.root
         }
     }

@@ -82,10 +82,10 @@ class OrdersActivity : YzBaseActivity<ActivityOrdersBinding>(),
         binding.rcvOrders.adapter = orderAdapter
 
         orderAdapter.setOnOrderItemClickListener(object : OrderAdapter.OnOrderItemClickListener {
-            override fun onOrderItemClicked(lid: Int) {
+            override fun onOrderItemClicked(orderId: Int) {
                 startActivity(
                     OrderDetailActivity::class.java,
-                    bundleOf("orderId" to lid)
+                    bundleOf("orderId" to orderId)
                 )
             }
         })

@@ -22,7 +22,7 @@ class OrderAdapter(private var mData: ArrayList<InvestBean>) :
     RecyclerView.Adapter<OrderAdapter.OrderItemViewHolder>() {
 
     interface OnOrderItemClickListener {
-        fun onOrderItemClicked(lid: Int)
+        fun onOrderItemClicked(orderId: Int)
     }
 
     private var onOrderItemClickListener: OnOrderItemClickListener? = null
@@ -86,8 +86,7 @@ class OrderAdapter(private var mData: ArrayList<InvestBean>) :
 
     // 替换视图中的内容（由布局管理器调用）
     override fun onBindViewHolder(holder: OrderItemViewHolder, position: Int) {
-        val o = mData[position]
-        holder.bindData(o, position, onOrderItemClickListener)
+        holder.bindData(mData[position], position, onOrderItemClickListener)
     }
 
     // 返回数据集的大小（由布局管理器调用）

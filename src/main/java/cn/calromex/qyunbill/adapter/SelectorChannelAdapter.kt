@@ -101,8 +101,7 @@ class SelectorChannelAdapter(val amtList: ArrayList<ChannelAmount>) :
 
     // 替换视图中的内容（由布局管理器调用）
     override fun onBindViewHolder(holder: SelectorChannelViewHolder, position: Int) {
-        val o = amtList[position]
-        holder.bindData(o, onSelectorChannelListener)
+        holder.bindData(amtList[position], onSelectorChannelListener)
     }
 
     // onCreateViewHolder第二个参数viewType

@@ -192,9 +192,9 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
         channelAdapter.notifyDataSetChanged()
     }
 
-    private fun bindData(u: AmountChannelBean) {
+    private fun bindData(bean: AmountChannelBean) {
         binding.invest.visibility = View.GONE
-        u.amtList?.let {
+        bean.amtList?.let {
             for (amt in it) {
                 // The invest button shows only while a channel has id 1; each load hides it first.
                 if (amt.id == 1) {
@@ -203,7 +203,7 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
             }
         }
 
-        binding.totalMoney.text = StringUtil.formatMoney(u.allavailableAmt)
+        binding.totalMoney.text = StringUtil.formatMoney(bean.allavailableAmt)
     }
 
     /**

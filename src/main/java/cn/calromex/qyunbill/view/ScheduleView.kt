@@ -59,21 +59,21 @@ class ScheduleView : View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Padding is taken off the spec size, and the height is always textHeight, whatever the
         // height spec asks for.
-        width_ = MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingRight
-        if (width_ != null) {
-            setMeasuredDimension(width_!!, textHeight)
+        contentWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingRight
+        if (contentWidth != null) {
+            setMeasuredDimension(contentWidth!!, textHeight)
         }
     }
 
-    private var width_: Int? = null
+    private var contentWidth: Int? = null
 
     /**
      * The value is a percentage from 0 to 100 and reaches maxValue after 400 ms, with a redraw on
      * every frame.
      */
     fun startAnimation(maxValue: Float) {
-        val originPrice = value
-        val animator = ValueAnimator.ofFloat(originPrice, maxValue)
+        val startValue = value
+        val animator = ValueAnimator.ofFloat(startValue, maxValue)
         animator.repeatCount = 0
         animator.duration = 400
         animator.addUpdateListener { animation ->
@@ -84,7 +84,7 @@ class ScheduleView : View {
     }
 
     /**
-     * width_ is set in onMeasure, so this needs a measure pass before the first draw.
+     * contentWidth is set in onMeasure, so this needs a measure pass before the first draw.
      */
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
@@ -95,7 +95,7 @@ class ScheduleView : View {
         canvas.drawRoundRect(
             0f,
             textHeight - h - 15f,
-            width_!! - textWidth - 8.0f,
+            contentWidth!! - textWidth - 8.0f,
             textHeight - h.toFloat(),
             20f,
             20f,
@@ -104,16 +104,16 @@ class ScheduleView : View {
         // The label shows the percentage truncated, so 99.9 reads as 99%.
         canvas.drawText(
             "${value.toInt()}%",
-            width_!! - textWidth - h.toFloat(),
+            contentWidth!! - textWidth - h.toFloat(),
             textHeight - h.toFloat(),
             textPaint
         )
-        // The gradient covers only the filled length, so both colours always show: width_ 500 and
+        // The gradient covers only the filled length, so both colours always show: contentWidth 500 and
         // textWidth 40 give a 452 track; at 50% it spans 0 to 226.
         foregroundPaint.shader = LinearGradient(
             0f,
             (textHeight - h).toFloat() / 2,
-            (width_!! - textWidth - 8) * (value / 100.0f),
+            (contentWidth!! - textWidth - 8) * (value / 100.0f),
             (textHeight - h).toFloat() / 2,
             Color.parseColor("#F3E3A9"),
             Color.parseColor("#F12836"),
@@ -122,7 +122,7 @@ class ScheduleView : View {
         canvas.drawRoundRect(
             0f,
             textHeight - h - 15f,
-            (width_!! - textWidth - 8) * (value / 100.0f),
+            (contentWidth!! - textWidth - 8) * (value / 100.0f),
             textHeight - h.toFloat(),
             20f,
             20f,
