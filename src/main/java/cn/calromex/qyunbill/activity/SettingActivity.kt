@@ -42,7 +42,7 @@ class SettingActivity : YzBaseActivity<ActivitySettingBinding>() {
 
         binding.logoutBtn.setOnClickListener {
             MessageDialog.Builder()
-                .setMessage_2("您确定要退出登录吗？")
+                .setMessageText("您确定要退出登录吗？")
                 .setCancel("取消", null)
                 .setPositive("确定", object : MessageDialog.OnPositiveClick {
                     override fun onPositiveClick() {

@@ -1,7 +1,6 @@
 package cn.calromex.qyunbill.dialog
 
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -41,14 +40,14 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
         }
         //  取消按钮
         binding.cancelBtn.visibility = if (builder.cancelText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.cancelBtn.text = builder.cancelText?.toString()
+        binding.cancelBtn.text = builder.cancelText
         binding.cancelBtn.setOnClickListener {
             dismiss()
             builder.onCancelClick?.onCancelClick()
         }
         //  确定
         binding.userOperateGroup.visibility = if (builder.positiveText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.completeBtn.text = builder.positiveText?.toString()
+        binding.completeBtn.text = builder.positiveText
         binding.completeBtn.setOnClickListener {
             dismiss()
             builder.onPositiveClick?.onPositiveClick()
@@ -62,8 +61,8 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Set by build(). A Builder whose context was never set makes this throw.
-        val builder = builder.context!! as Context
-        val dialog = Dialog(builder)
+        val context = builder.context!!
+        val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(onCreateView(LayoutInflater.from(this.builder.context), null, null)!!)
         // Only the release of a back press with repeatCount 0 reports a cancel, once a press.
@@ -111,12 +110,12 @@ class MessageDialog(private val builder: Builder) : DialogFragment() {
             return this
         }
 
-        fun setTitle_2(title: String?): Builder {
+        fun setTitleText(title: String?): Builder {
             this.title = title
             return this
         }
 
-        fun setMessage_2(message: String?): Builder {
+        fun setMessageText(message: String?): Builder {
             this.message = message
             return this
         }

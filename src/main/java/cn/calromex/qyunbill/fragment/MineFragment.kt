@@ -70,8 +70,8 @@ class MineFragment : YzBaseFragment<FragmentMineBinding>(), OnRefreshListener {
 
         binding.callUs.setOnClickListener {
             MessageDialog.Builder()
-                .setTitle_2("联系方式")
-                .setMessage_2(" 服务时间：8:30 - 20:00 \n 客服热线：${mContext.resources.getString(R.string.service_phone)}")
+                .setTitleText("联系方式")
+                .setMessageText(" 服务时间：8:30 - 20:00 \n 客服热线：${mContext.resources.getString(R.string.service_phone)}")
                 .setIsCancelTouchOutSide(true)
                 .setCancel("复制", MessageDialog.OnCancelClick {
                     val cmb: ClipboardManager = mContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
