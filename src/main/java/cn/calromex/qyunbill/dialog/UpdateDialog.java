@@ -27,7 +27,6 @@ import cn.calromex.qyunbill.R;
 import cn.calromex.qyunbill.bean.UpdateBean;
 import cn.calromex.qyunbill.databinding.DialogUpdateBinding;
 import cn.calromex.qyunbill.utils.AppUtil;
-import cn.calromex.qyunbill.utils.DimensionUtil;
 import cn.calromex.qyunbill.utils.SystemArgumentsUtil;
 
 import java.io.File;
@@ -54,9 +53,7 @@ public class UpdateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        SystemArgumentsUtil mSystemArgumentsUtil = SystemArgumentsUtil.INSTANCE;
-        int mScreenWidth = mSystemArgumentsUtil.getScreenWidth(getContext());
-        DimensionUtil.INSTANCE.dp2px(getContext(),26);
+        int screenWidth = SystemArgumentsUtil.INSTANCE.getScreenWidth(getContext());
 
         Dialog dialog = new Dialog(getActivity(), R.style.Theme_MaterialComponents_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -67,10 +64,10 @@ public class UpdateDialog extends DialogFragment {
         bind.versionTitle.setText("现已更新至 V" + mBean.getVersion().getVVersionno());
         Log.e("UpdateDialog", "onCreateDialog: " + mBean.getVersion().getVVersionno());
 
-        String tText = mBean.getVersion().getVText();
-        tText = tText.replace("/n", "\n");
+        String versionText = mBean.getVersion().getVText();
+        versionText = versionText.replace("/n", "\n");
 
-        bind.versionMessage.setText(tText);
+        bind.versionMessage.setText(versionText);
 
         bind.cancelUpdate.setText(mBean.getVersion().getVType() == 1 ? "退出" :"暂不更新");
 
@@ -91,7 +88,7 @@ public class UpdateDialog extends DialogFragment {
                 if (AppUtil.INSTANCE.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if("安装".equals(bind.agreeUpdate.getText().toString())) {
                         dismiss();
-                        AppUtil.INSTANCE.installApk(getContext(), filePatch);
+                        AppUtil.INSTANCE.installApk(getContext(), apkFile);
                     }else {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -120,7 +117,7 @@ public class UpdateDialog extends DialogFragment {
         if (null != window) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;    //居中
-            lp.width = (int) (mScreenWidth * 0.75);//窗口的宽
+            lp.width = (int) (screenWidth * 0.75);//窗口的宽
             window.setAttributes(lp);
         }
 
@@ -143,7 +140,7 @@ public class UpdateDialog extends DialogFragment {
         }
         Uri packageURI = Uri.parse("package:" + getContext().getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, REQUEST_CODE_APP_INSTALL);
     }
 
 
@@ -162,11 +159,11 @@ public class UpdateDialog extends DialogFragment {
         /**
          * 取消升级
          */
-        void onCancelUpdateClick(boolean p);
+        void onCancelUpdateClick(boolean isMust);
     }
 
 
-    File filePatch;
+    File apkFile;
 
     Handler handler = new Handler(){
 
@@ -177,7 +174,7 @@ public class UpdateDialog extends DialogFragment {
             } else {
                 bind.agreeUpdate.setText("安装");
                 bind.agreeUpdate.setEnabled(true);
-                filePatch = (File) msg.obj;
+                apkFile = (File) msg.obj;
             }
         }
     };
