@@ -36,14 +36,14 @@ class CancelYourAccountDialog : DialogFragment() {
             dismiss()
         }
         binding.deleteAccount.setOnClickListener {
-            val trim = binding.pwdEt.text.toString().trim()
+            val pwd = binding.pwdEt.text.toString().trim()
             // Blank or whitespace-only input shows a toast and keeps the dialog open; otherwise
             // the trimmed text goes to the listener and the dialog closes.
-            if (trim.isEmpty()) {
+            if (pwd.isEmpty()) {
                 Toast.makeText(requireContext(), "请输入支付密码", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            onCancelYourAccountListener?.onCancelYourAccountComplete(binding.pwdEt.text.toString().trim())
+            onCancelYourAccountListener?.onCancelYourAccountComplete(pwd)
 
             dismiss()
         }

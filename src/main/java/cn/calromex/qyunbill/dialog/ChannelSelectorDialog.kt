@@ -58,7 +58,7 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
             // If several channels have id 2, only the last one is copied.
             if (ca.id == 2) {
                 zzCa = ca.copy()
-                zzCa?.isZz = true
+                zzCa.isZz = true
             }
         }
 
@@ -101,7 +101,7 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
                 onChannelSelectorListener?.onTLZZClick(amount, 1)
                 dismiss()
             } else {
-                ca?.let { it ->
+                ca?.let {
                     onChannelSelectorListener?.onYueBuy(it, amount, 0)
                     dismiss()
                 }
@@ -114,10 +114,10 @@ class ChannelSelectorDialog(val amtList: ArrayList<ChannelAmount>, val amount: D
         val context = requireContext()
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // onCreateView is called here so binding and mAdapter exist before the adapter callbacks,
         // which use both, can fire.
-        val contentView = onCreateView(view, null, null)
+        val contentView = onCreateView(inflater, null, null)
         dialog.setContentView(contentView!!)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -113,9 +113,9 @@ class InvestVerifyDialog(
         val context = requireContext()
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // onCreateView is called here so binding exists before the confirm click can read it.
-        val contentView = onCreateView(view, null, null)
+        val contentView = onCreateView(inflater, null, null)
         dialog.setContentView(contentView!!)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -24,16 +24,16 @@ class PhotoFromChannelDialog : DialogFragment() {
     private var onPictureSourceSelectListener: OnPictureSourceSelectListener? = null
 
     private val mIsShowAnimation = true
-    fun setOnPictureSourceSelectListener(on: OnPictureSourceSelectListener) {
-        this.onPictureSourceSelectListener = on
+    fun setOnPictureSourceSelectListener(onPictureSourceSelectListener: OnPictureSourceSelectListener) {
+        this.onPictureSourceSelectListener = onPictureSourceSelectListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val width = SystemArgumentsUtil.getScreenWidth(getContext()!!)
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val dialogBinding = LayoutInflater.from(getContext()).inflate(R.layout.dialog_photo_from_channel, null)
-        val binding = DialogPhotoFromChannelBinding.bind(dialogBinding)
+        val view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_photo_from_channel, null)
+        val binding = DialogPhotoFromChannelBinding.bind(view)
 
         binding.cancel.setOnClickListener { dismiss() }
         //从相机获取

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import cn.calromex.qyunbill.R
 import cn.calromex.qyunbill.databinding.DialogProgressBinding
 import cn.calromex.qyunbill.utils.DimensionUtil
-import cn.calromex.qyunbill.utils.SystemArgumentsUtil
 
 /**
  * Centered, non-dismissable progress box with a looping vector animation.
@@ -36,8 +35,6 @@ class ProgressDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val width = SystemArgumentsUtil.getScreenWidth(getContext()!!)
-        val height = DimensionUtil.dp2px(getContext()!!, 100f)
         val dialog = Dialog(activity!!, R.style.Theme_MaterialComponents_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Does nothing while binding is still null; DialogFragment attaches the view from

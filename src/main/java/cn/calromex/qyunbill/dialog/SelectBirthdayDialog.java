@@ -37,8 +37,7 @@ public class SelectBirthdayDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        SystemArgumentsUtil mSystemArgumentsUtil = SystemArgumentsUtil.INSTANCE;
-        int mScreenWidth = mSystemArgumentsUtil.getScreenWidth(getContext());
+        int screenWidth = SystemArgumentsUtil.INSTANCE.getScreenWidth(getContext());
 
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -93,7 +92,7 @@ public class SelectBirthdayDialog extends DialogFragment {
         if (null != window) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.BOTTOM;    //底部
-            lp.width = mScreenWidth;//窗口的宽
+            lp.width = screenWidth;//窗口的宽
             lp.horizontalMargin = 0f;//设置左右间距为0
             window.setAttributes(lp);
         }

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import cn.calromex.qyunbill.R;
 import cn.calromex.qyunbill.bean.ShowZZBean;
 import cn.calromex.qyunbill.databinding.DialogShowZhuanZhangBinding;
-import cn.calromex.qyunbill.utils.DimensionUtil;
 import cn.calromex.qyunbill.utils.SystemArgumentsUtil;
 
 public class ShowZhuanZhangDialog extends DialogFragment {
@@ -33,9 +32,7 @@ public class ShowZhuanZhangDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        SystemArgumentsUtil mSystemArgumentsUtil = SystemArgumentsUtil.INSTANCE;
-        int mScreenWidth = mSystemArgumentsUtil.getScreenWidth(getContext());
-        DimensionUtil.INSTANCE.dp2px(getContext(),26);
+        int screenWidth = SystemArgumentsUtil.INSTANCE.getScreenWidth(getContext());
 
         Dialog dialog = new Dialog(getActivity(), R.style.Theme_MaterialComponents_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,7 +81,7 @@ public class ShowZhuanZhangDialog extends DialogFragment {
         if (null != window) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;    //居中
-            lp.width = (int) (mScreenWidth * 0.75);//窗口的宽
+            lp.width = (int) (screenWidth * 0.75);//窗口的宽
             window.setAttributes(lp);
         }
         return dialog;
