@@ -7,7 +7,7 @@ package cn.calromex.qyunbill.bean
 data class HomeBannerBean(
     var thumbnail: Int,
     var image: Int,
-    var x: Int,
-    var y: Int,
+    var imageWidth: Int,
+    var imageHeight: Int,
     var title: String
 )

@@ -97,12 +97,12 @@ class HomeFragment : YzBaseFragment<FragmentHomeBinding>() {
         homeBannerBeanList.add(HomeBannerBean(R.mipmap.banner_three,R.mipmap.banner_three_details,1500,13646,"新手指引"))
         homeBannerBeanList.add(HomeBannerBean(R.mipmap.banner_four,R.mipmap.banner_four_details,900,1500,"高效"))
         val adapter = HomeBannerAdapter(homeBannerBeanList)
-        // Banner items are HomeBannerBean, and their x, y, image and title are passed to the guide
-        // screen.
+        // Banner items are HomeBannerBean, and their image size, image and title are passed to the
+        // guide screen.
         adapter.setOnBannerListener { data, position -> data.let {
             startActivity(NewGuidelinesActivity::class.java,bundleOf(
-                "x" to it.x,
-                "y" to it.y,
+                "x" to it.imageWidth,
+                "y" to it.imageHeight,
                 "imageRes" to it.image,
                 "title" to it.title
             ))
